@@ -1,0 +1,6 @@
+package com.drararen.svc.http;
+
+public interface HttpInterface<T> {
+    void onSuccess(T response);
+    void onErro(Exception e);
+}

@@ -1,0 +1,4 @@
+package com.drararen.svc.model;
+
+public class MusicScoreListBean {
+}

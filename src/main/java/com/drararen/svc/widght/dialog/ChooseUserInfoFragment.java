@@ -1,0 +1,61 @@
+package com.drararen.svc.widght.dialog;
+
+import android.os.Bundle;
+
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
+import com.drararen.svc.R;
+
+public class ChooseUserInfoFragment extends BaseNiceDialog {
+    private static ChooseUserInfoFragment shareDialog;
+    private String type;
+    private ViewConvertListener convertListener;
+
+    public ChooseUserInfoFragment setConvertListener(ViewConvertListener convertListener) {
+        this.convertListener = convertListener;
+        return this;
+    }
+
+    /**
+     * Lazily creates one instance shared by all callers. The type is stored in the arguments only
+     * on the very first call. Later calls ignore their argument and return the same dialog.
+     */
+    public static ChooseUserInfoFragment getInstance(String type) {
+        if (shareDialog == null) {
+            synchronized (ChooseUserInfoFragment.class) {
+                if (shareDialog == null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", type);
+                    shareDialog = new ChooseUserInfoFragment();
+                    shareDialog.setArguments(bundle);
+                }
+            }
+        }
+        return shareDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            // Passes the shared instance, not the dialog argument. They are the same object when
+            // this dialog came from getInstance.
+            convertListener.convertView(holder, shareDialog);
+        }
+    }
+
+    @Override
+    public int intLayoutId() {
+        return R.layout.dialog_user_work;
+    }
+
+    public interface ViewConvertListener {
+        void convertView(ViewHolder holder, BaseNiceDialog dialog);
+    }
+
+}

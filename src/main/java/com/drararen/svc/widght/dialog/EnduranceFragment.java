@@ -1,0 +1,61 @@
+package com.drararen.svc.widght.dialog;
+
+import android.os.Bundle;
+
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
+import com.drararen.svc.R;
+
+public class EnduranceFragment extends BaseNiceDialog {
+    private static EnduranceFragment shareDialog;
+    private String type;
+    private ViewConvertListener convertListener;
+
+    public EnduranceFragment setConvertListener(ViewConvertListener convertListener) {
+        this.convertListener = convertListener;
+        return this;
+    }
+
+    /**
+     * Lazily creates one instance shared by all callers. The type is stored in the arguments only
+     * on the first call. Later calls ignore their argument and return the same dialog.
+     */
+    public static EnduranceFragment getInstance(String type) {
+        if (shareDialog == null) {
+            synchronized (EnduranceFragment.class) {
+                if (shareDialog == null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", type);
+                    shareDialog = new EnduranceFragment();
+                    shareDialog.setArguments(bundle);
+                }
+            }
+        }
+        return shareDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            // Passes the shared instance, not the dialog argument. They are the same object when
+            // this dialog came from getInstance.
+            convertListener.convertView(holder, shareDialog);
+        }
+    }
+
+    @Override
+    public int intLayoutId() {
+        return R.layout.endurance_layout;
+    }
+
+    public interface ViewConvertListener {
+        void convertView(ViewHolder holder, BaseNiceDialog dialog);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.drararen.svc.widght;
+
+/**
+ * Empty class that declares no fields, constructors or methods.
+ */
+public class test {
+}
