@@ -1,7 +1,7 @@
 package com.drararen.svc.http;
 
 public class Api {
-    public static String BASEURL = "http://203.0.113.10:9095";
+    public static String BASEURL = System.getProperty("svc.baseurl", "http://203.0.113.10:9095");
     public static String LOGIN = BASEURL + "/oauth/token";
     public static String LOGOUT = BASEURL + "/login/Logout";
     public static String SMSCODE = BASEURL + "/sms/getSmsCode";
