@@ -1,0 +1,44 @@
+// Stand-in for NiceDialog's ViewHolder (com.othershe.nicedialog), written from the app's callers.
+package com.othershe.nicedialog;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+/** Finds the views of a dialog's layout by id, once each, with a few setters. */
+public class ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+    private final View convertView;
+
+    private ViewHolder(View view) {
+        convertView = view;
+    }
+
+    public static ViewHolder create(View view) {
+        return new ViewHolder(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = convertView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public void setText(int viewId, CharSequence text) {
+        TextView textView = getView(viewId);
+        textView.setText(text);
+    }
+
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+    }
+
+    public void setBackgroundResource(int viewId, int resId) {
+        getView(viewId).setBackgroundResource(resId);
+    }
+}
