@@ -25,6 +25,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.drararen.svc.R;
 import com.drararen.svc.adapter.rv.NewCoursewarePhotographAdapter;
 import com.drararen.svc.common.BaseActivity;
+import com.drararen.svc.http.Api;
+import com.drararen.svc.http.HttpInterface;
+import com.drararen.svc.http.OkhttpGsonUtils;
+import com.drararen.svc.model.BaseModel;
 import com.drararen.svc.model.NewCoursewarePhotographBean;
 import com.drararen.svc.utils.DpUtils;
 import com.drararen.svc.widght.dialog.utils.PhotoUtils;
@@ -32,6 +36,7 @@ import com.drararen.svc.widght.utils.StatusBarUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -62,6 +67,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
      */
     private Boolean isShowDelete = false;
     private ArrayList<String> deletePath;
+    private String courseId;
 
 
     @Override
@@ -77,6 +83,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setStatusBarDarkTheme(mContext,true);
+        courseId = getIntent().getStringExtra("courseId");
     }
 
     @Override
@@ -203,12 +210,36 @@ public class ClassHomeWorkActivity extends BaseActivity {
                 deletePicture();
                 break;
             case R.id.submit:
-                // Submit is wired but has no action.
+                submit();
                 break;
             default:
                 // Only the three ids above are wired to this method, so any other id throws.
                 throw new IllegalStateException("Unexpected value: " + view.getId());
         }
+    }
+
+    /**
+     * Sends the homework (the comment) of the course; the answer is shown, and "200" closes the
+     * screen.
+     */
+    private void submit() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("courseId", checkText(courseId));
+        params.put("homework", comment.getText().toString().trim());
+        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.GETLASTHOMEWORK, params, BaseModel.class, new HttpInterface<BaseModel>() {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                showToast(baseModel.getMessage());
+                if (baseModel.getCode().equals("200")) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onErro(Exception e) {
+                showToast(e.getMessage());
+            }
+        });
     }
 
     private void deletePicture() {

@@ -1478,7 +1478,7 @@ public class ClassRoomActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode().equals("200")) {
-                    openActivity(HomeworkActivity.class, "courseId", courseId);
+                    openActivity(ClassHomeWorkActivity.class, "courseId", courseId);
                     LiveVideoUtils.getInstance().leaveRoom();
                     finish();
                 } else {
