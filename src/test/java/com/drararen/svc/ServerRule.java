@@ -30,6 +30,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        TestSupport.resetClicks();
         try (Socket ignored = new Socket("127.0.0.1", PORT)) {
             // already served in this JVM
         } catch (IOException notYet) {

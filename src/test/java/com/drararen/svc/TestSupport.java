@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drararen.svc.fragment.StudentInfoFragment;
 import com.drararen.svc.utils.SpUtlis;
 
 import org.robolectric.Robolectric;
@@ -37,6 +41,20 @@ public final class TestSupport {
         fail("condition not met in 10 s");
     }
 
+    /**
+     * Lets ButterKnife take clicks again. Its DebouncingOnClickListener drops clicks until a main-looper post
+     * sets a static flag back; a test that ends right after such a click leaves it off for the next test.
+     */
+    public static void resetClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Stores a session as the login screen does, from the server's login reply. */
     public static void signIn(Map<String, String> login) {
         SpUtlis.setAccessToken(login.get("access_token"));
@@ -56,5 +74,16 @@ public final class TestSupport {
             fail("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The home screen's page of the index-th bound student (as getMyStudents lists them), shown in MainActivity. */
+    public static StudentInfoFragment studentPage(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_student);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(index, false);
+        StudentInfoFragment page = (StudentInfoFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+        waitFor(() -> page.isResumed());
+        return page;
     }
 }
