@@ -554,7 +554,7 @@ public class StudentInfoFragment extends MainBaseFragment {
         TextView teacherDay = view.findViewById(R.id.teacher_day);
         name.setText("姓名： " + mContext.checkText(data.getRealname()));
         sex.setText("性别：" + mContext.checkText(data.getGender()));
-        teacherId.setText("学生ID：" + mContext.checkText(data.getBind()));
+        teacherId.setText("学生ID：" + mContext.checkText(mainActivityBean.getPk_student_id()));
         date.setText("拜师：" + mContext.checkText(data.getBind()));
         teacherDay.setText("师生关系：" + mContext.checkText(data.getDuration() + "天"));
         view.findViewById(R.id.unbundling).setOnClickListener(new View.OnClickListener() {

@@ -87,7 +87,7 @@ public class AddStudentUtil {
                         // Dials only when the text passes the phone check. Otherwise the tap does
                         // nothing.
                         if (PhoneNumberVerificationUtils.IsPhone(phone.getText().toString())) {
-                            CallPhoneUtil.showCall(context, "学生电活：", phone.getText().toString());
+                            CallPhoneUtil.showCall(context, "学生电话：", phone.getText().toString());
                         }
                     }
                 });
@@ -219,7 +219,7 @@ public class AddStudentUtil {
             @Override
             public void onSuccess(SmsCodeBean bean) {
                 if (bean != null) {
-                    if (bean.getCode().equals(200)) {
+                    if ("200".equals(bean.getCode())) {
                         mContext.showToast("已拒绝");
                     }
                 }
