@@ -101,11 +101,11 @@ public class BulletinActivity extends BaseActivity {
 
             }
         });
-        // Pull-to-refresh and load-more send no request. They only close the indicator after 2000
-        // ms.
+        // Pull-to-refresh asks for the list again; both close the indicator after 2000 ms.
         activityMain.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
+                initData();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -75,7 +75,7 @@ public class MotionCrcle extends View {
     public synchronized void setmMaxSteps(float mMaxSteps) { this.mMaxSteps = mMaxSteps; }
 
     public synchronized void setmCurrentSteps(ArrayList<Integer> mCurrentSteps) {
-        // count is the number of rings left to draw, and one pass of drawCircle uses it up.
+        // count is the number of rings left to draw; onDraw resets it for each pass of drawCircle.
         count = mCurrentSteps.size();
         this.mCurrentSteps = mCurrentSteps;
         this.invalidate();
@@ -123,8 +123,8 @@ public class MotionCrcle extends View {
         y1 = height / 2 - mCrcleWidth;
         x2 = width / 2 + mCrcleWidth;
         y2 = width / 2 + mCrcleWidth;
-        // drawCircle counts down to zero, so later redraws show nothing until setmCurrentSteps is
-        // called again.
+        // drawCircle counts down to zero, so each draw starts again from the full list.
+        count = mCurrentSteps.size();
         if (count != 0) {
             drawCircle(canvas);
         }
