@@ -86,9 +86,9 @@ public class CancelClassActivity extends BaseActivity {
         // Shows today's date in the header, as in 2024年03月05日.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
         tvDate.setText(format.format(new Date()));
-        // Fills the grid with 70 empty placeholder cells (10 rows of 7). Index i sits in column i
+        // Fills the grid with 56 empty placeholder cells (8 rows of 7). Index i sits in column i
         // % 7, so column 0 is Sunday. Lessons are later dropped into these cells by addSaveData.
-        for (int i = 0; i < 70; i++) {
+        for (int i = 0; i < 56; i++) {
             dataList.add(new CancelClassBean("", "", -1, "", "", "", getWeek(i), false, false));
         }
         //设置recycleview布局
@@ -163,6 +163,7 @@ public class CancelClassActivity extends BaseActivity {
                 intent.putExtra("studentId", studentId);
                 intent.putExtra("isTemporary", isCheck);
                 intent.putExtra("realname", realname);
+                intent.putExtra("pic_url", getIntent().getStringExtra("pic_url"));
                 // A null mobile is passed on as an empty string.
                 intent.putExtra("mobile", TextUtils.isEmpty(mobile) ? "" : mobile);
                 startActivity(intent);
@@ -223,8 +224,8 @@ public class CancelClassActivity extends BaseActivity {
     }
 
     /**
-     * Loads the schedule for the logged-in teacher. A "200" code resets the selection count before
-     * the grid is filled.
+     * Loads the schedule for the logged-in teacher. A "200" code resets the selection count and
+     * hides the cancel button before the grid is filled.
      */
     private void ConnectStudentData() {
         HashMap<String, String> paramsMap = new HashMap<>();
@@ -238,6 +239,7 @@ public class CancelClassActivity extends BaseActivity {
                             public void onSuccess(QueryStudentCourseRuleBean bean) {
                                 if (bean.getCode().equals("200")) {
                                     ckeckCount = 0;
+                                    btnCancel.setVisibility(View.GONE);
                                     showStudentClassData(bean.getData());
                                 } else {
                                     showToast(bean.getMessage());

@@ -98,7 +98,7 @@ public class ChangeClassListActivity extends BaseActivity {
         tvDate.setText(sdf.format(new Date()));
         // Placeholder cells, each taking its weekday from i % 7. Only indices 0 to 55 ever receive
         // courses.
-        for (int i = 0; i < 70; i++) {
+        for (int i = 0; i < 56; i++) {
             dataList.add(new ChangeClassBean("", "", -1, "", "", "", getWeek(i), false));
         }
 
@@ -183,8 +183,9 @@ public class ChangeClassListActivity extends BaseActivity {
                 break;
             // Only two weeks can be shown, so each button disables itself and enables the other,
             // and grey text marks the disabled one. The grid is emptied and refilled before the
-            // request so that cells from the other week do not remain.
+            // request so that cells from the other week do not remain, and the pick is dropped.
             case R.id.tv_nextWeek:
+                touchPosition = -1;
                 week = "next";
                 tvPreWeek.setTextColor(Color.parseColor("#333333"));
                 tvNextWeek.setTextColor(Color.parseColor("#999999"));
@@ -199,6 +200,7 @@ public class ChangeClassListActivity extends BaseActivity {
                 ConnectStudentData();
                 break;
             case R.id.tv_preWeek:
+                touchPosition = -1;
                 week = "now";
                 tvPreWeek.setTextColor(Color.parseColor("#999999"));
                 tvNextWeek.setTextColor(Color.parseColor("#333333"));
@@ -312,10 +314,11 @@ public class ChangeClassListActivity extends BaseActivity {
         OkhttpGsonUtils.getInstance().postData(mContext, false, Api.SAVETOSTUDENTCOURSECHANGE, hashMap, BaseModel.class, new HttpInterface<BaseModel>() {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                // On success the grid is reset to 56 empty cells and dataListSave is cleared
-                // before reloading. The moved course then shows in its new slot, with no copies
-                // left from the old layout.
+                // On success the pick is dropped, the grid is reset to 56 empty cells and
+                // dataListSave is cleared before reloading. The moved course then shows in its new
+                // slot, with no copies left from the old layout.
                 if (baseModel.getCode().equals("200")) {
+                    touchPosition = -1;
                     dataList.clear();
                     for (int i = 0; i < 56; i++) {
                         dataList.add(new ChangeClassBean("", "", -1, "", "", "", getWeek(i), false));

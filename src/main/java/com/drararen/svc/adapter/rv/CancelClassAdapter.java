@@ -80,10 +80,11 @@ public class CancelClassAdapter extends BaseQuickAdapter<CancelClassBean, BaseVi
 
 
                 break;
-            // Other statuses only set the cancel background and clear the time text.
+            // Other statuses set the cancel background, clear the time text and hide the check box.
             default:
                 helper.setBackgroundRes(R.id.rl_day, R.drawable.cancel_class_day_bg);
                 helper.setText(R.id.tv_time, "");
+                helper.setVisible(R.id.iv_check, false);
                 break;
         }
 
