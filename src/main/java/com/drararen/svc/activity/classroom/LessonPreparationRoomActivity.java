@@ -201,7 +201,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
                 if (checkisSave()) {
                     showToast("请先保存乐谱");
                 } else {
-                    startActivity(new Intent(mContext, ClassRoomActivity.class));
+                    startActivity(new Intent(mContext, ClassRoomActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 }
                 break;
         }

@@ -179,11 +179,10 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
                 break;
             case R.id.btn_classRoom:
                 if (checkisSave()) {
-                    // While unsaved, this tap saves. The classroom opens on a later tap, and the
-                    // label keeps saying save until the next onResume.
+                    // While unsaved, this tap saves. The classroom opens on a later tap.
                     saveCourseMusic();
                 } else {
-                    startActivity(new Intent(mContext, ClassRoomActivity.class));
+                    startActivity(new Intent(mContext, ClassRoomActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 }
                 break;
         }
@@ -218,6 +217,7 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
             public void onSuccess(BaseModel model) {
                 if (model.getCode().equals("200")) {
                     showToast("保存成功");
+                    btnClassRoom.setText("进入教室");
                     LessonPreparationRoomActivity.dataList.clear();
                     LessonPreparationRoomActivity.dataList.addAll(dataList);
                 } else {

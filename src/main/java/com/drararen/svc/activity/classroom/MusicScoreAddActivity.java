@@ -189,13 +189,14 @@ public class MusicScoreAddActivity extends BaseActivity {
         });
     }
 
-    // Marks chapters that are already in the prepared lesson list as added
+    // Marks chapters that are already in the list the adds go to (the saved list in change mode) as added
     private void initLessonMusic() {
         // Each chapter is compared by id with every lesson entry. A match only sets the flag and
         // never clears it.
+        ArrayList<LessonPreparationRoomBean> lesson = type == null ? LessonPreparationRoomActivity.dataList : LessonPreparationedRoomActivity.dataList;
         for (int i = 0; i < dataList.size(); i++) {
-            for (int j = 0; j < LessonPreparationedRoomActivity.dataList.size(); j++) {
-                if (dataList.get(i).getPk_music_chapter_id().equals(LessonPreparationedRoomActivity.dataList.get(j).getId())) {
+            for (int j = 0; j < lesson.size(); j++) {
+                if (dataList.get(i).getPk_music_chapter_id().equals(lesson.get(j).getId())) {
                     dataList.get(i).setCheck(true);
                 }
             }
@@ -224,7 +225,6 @@ public class MusicScoreAddActivity extends BaseActivity {
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
         if(type!=null&&(type.equals("change")||type.equals("changed"))){
             Intent intent=new Intent();
             intent.putExtra("type",type);
