@@ -83,8 +83,8 @@ public class MainActivity2 extends BaseActivity {
         Log.e("whh0914","onActivityResult..."+"requestCode="+requestCode+
                 ",resultCode="+resultCode);
 
-        // Only the capture request is handled here; other request codes never reach super.
-        if (requestCode == EVENT_SCREENSHOT){
+        // Only a given capture consent is handled here; other results never reach super.
+        if (requestCode == EVENT_SCREENSHOT && resultCode == RESULT_OK){
             Intent intentA = new Intent(this, ScreenRecorder.class);
 
             // ScreenRecorder needs both the result code and the consent Intent to obtain the

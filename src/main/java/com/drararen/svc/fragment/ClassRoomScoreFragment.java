@@ -266,6 +266,14 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
         if (!TextUtils.isEmpty(url)) {
             Glide.with(getActivity()).load(url).fitCenter().into(musicScore);
         }
+        // The strokes saved for this page are drawn again and kept as its list.
+        PaletteModel saved = queryData(url);
+        if (saved != null) {
+            paletteBeans.addAll(new Gson().fromJson(saved.getPaletteJson(), CLassRoomBean.class).getPaletteBeanList());
+            for (PaletteBean paletteBean : paletteBeans) {
+                palette.setPath(paletteBean);
+            }
+        }
         TextViewGroupBean textViewGroupBean = new Gson().fromJson(json, TextViewGroupBean.class);
     }
 

@@ -21,10 +21,6 @@ public class MusicSortBean extends BaseModel {
         private String pk_music_score_id;
         private String title;
         private String pk_course_id;
-        /**
-         * Course id of a history score, set locally.
-         */
-        private String historySortId;
 
         public String getPic_url() {
             return pic_url;
@@ -54,8 +50,8 @@ public class MusicSortBean extends BaseModel {
             return pk_course_id;
         }
 
-        public void setHistorySortId(String historySortId) {
-            this.historySortId = historySortId;
+        public void setPk_course_id(String pk_course_id) {
+            this.pk_course_id = pk_course_id;
         }
     }
 }

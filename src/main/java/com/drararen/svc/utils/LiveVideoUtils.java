@@ -102,8 +102,8 @@ public class LiveVideoUtils {
         if (mEngine == null) {
             initAlibabaVideo();
         }
-        // The same fixed string is sent as the second argument for every join.
-        mEngine.joinChannel(auth, "赵强");
+        // The teacher joins under the real name stored at login.
+        mEngine.joinChannel(auth, SpUtlis.getUserRealname());
 
     }
 

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -81,6 +82,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.webrtc.ali.ThreadUtils;
+import org.webrtc.sdk.SophonSurfaceView;
 
 /**
  * Classroom screen for one course and one student. It starts and ends the class over HTTP, joins
@@ -284,8 +286,8 @@ public class ClassRoomActivity extends BaseActivity {
         Log.e("陈明", "onDestroy: " );
     }
     /**
-     * Converts each AssignWorkBean item into a grid entry and stores its course id as the history
-     * sort id. The list is cleared on 200 even when no items come back, so the grid then shows
+     * Converts each AssignWorkBean item into a grid entry and stores its course id as the item's
+     * course id. The list is cleared on 200 even when no items come back, so the grid then shows
      * empty.
      */
     private void getHistoryCourseWare() {
@@ -305,7 +307,7 @@ public class ClassRoomActivity extends BaseActivity {
                             dataBean.setPic_url(data.get(i).getPic_url());
                             dataBean.setPk_music_score_id(data.get(i).getMusicScoreId());
                             dataBean.setTitle(data.get(i).getTitle());
-                            dataBean.setHistorySortId(data.get(i).getCourseId());
+                            dataBean.setPk_course_id(data.get(i).getCourseId());
                             dataList.add(dataBean);
                         }
                     }
@@ -477,6 +479,9 @@ public class ClassRoomActivity extends BaseActivity {
         @Override
         public void call(Object... args) {
             Log.e("陈明", "call: "+args[0].toString());
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             ChooseOkUtil.chooseOkShow(mContext, "学生异常退出是否离开教室", "取消", "确认", new OnCheckPre() {
                 @Override
                 public void onCheck(boolean ischeck) {
@@ -492,10 +497,10 @@ public class ClassRoomActivity extends BaseActivity {
             rlCtrMine.setVisibility(View.GONE);
             cdVideoTshu.setVisibility(View.GONE);
             rl_ctr.setVisibility(View.VISIBLE);
-            othershu.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
             myCardView.setVisibility(View.VISIBLE);
-            videoRelative.addView(LiveVideoUtils.getInstance().getmCameraSurface(),            new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+            showRemoteIn(videoRelative);
+                }
+            });
         }
     };
     /**
@@ -506,6 +511,9 @@ public class ClassRoomActivity extends BaseActivity {
         @Override
         public void call(Object... args) {
             Log.e("陈明", "followByC: "+args[0].toString());
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             ChooseOkUtil.chooseOkShow(mContext, "学生端发起跟弹", "取消", "确认", new OnCheckPre() {
                 @Override
                 public void onCheck(boolean ischeck) {
@@ -521,7 +529,8 @@ public class ClassRoomActivity extends BaseActivity {
                     }
                 }
             });
-
+                }
+            });
         }
     };
     /**
@@ -598,10 +607,8 @@ public class ClassRoomActivity extends BaseActivity {
                             rlCtrMine.setVisibility(View.GONE);
                             cdVideoTshu.setVisibility(View.GONE);
                             rl_ctr.setVisibility(View.VISIBLE);
-                            othershu.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
                             myCardView.setVisibility(View.VISIBLE);
-                            videoRelative.addView(LiveVideoUtils.getInstance().getmCameraSurface(),            new RelativeLayout.LayoutParams(
-                                    RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+                            showRemoteIn(videoRelative);
                         }
                     }else{
                         if(!postDataBean.getData().equals("0")){
@@ -773,6 +780,21 @@ public class ClassRoomActivity extends BaseActivity {
                 break;
         }
     }
+    /**
+     * Moves the student's camera surface, if there is one, from whichever holder has it into holder.
+     */
+    private void showRemoteIn(RelativeLayout holder) {
+        SophonSurfaceView surface = LiveVideoUtils.getInstance().getmCameraSurface();
+        if (surface == null) {
+            return;
+        }
+        if (surface.getParent() != null) {
+            ((ViewGroup) surface.getParent()).removeView(surface);
+        }
+        holder.addView(surface, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+    }
+
     @Override
     protected void onResume() {
         if(App.getBrushSocket()!=null){
@@ -912,7 +934,7 @@ public class ClassRoomActivity extends BaseActivity {
                 break;
             case R.id.select_close:
                 selectCourseWare.setVisibility(View.GONE);
-                ivOpen.setVisibility(View.GONE);
+                bgView.setVisibility(View.GONE);
                 ivOpen.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_open:
@@ -1019,12 +1041,10 @@ public class ClassRoomActivity extends BaseActivity {
                 rl_ctr.setVisibility(View.GONE);
                 cdVideoTshu.setVisibility(View.GONE);
                 LiveVideoUtils.getInstance().showMineView(rlMine);
-                othershu.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
                 myCardView.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_view.getLayoutParams();
                 layoutParams.topMargin= DpUtils.dip2px(mContext,0);
-                videoRelative.addView(LiveVideoUtils.getInstance().getmCameraSurface(),            new RelativeLayout.LayoutParams(
-                        RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+                showRemoteIn(videoRelative);
                 break;
             // After confirmation, ends follow mode and sends screenSwitch "0" together, then
             // restores the normal layout.
@@ -1042,18 +1062,15 @@ public class ClassRoomActivity extends BaseActivity {
                             rlCtrMine.setVisibility(View.GONE);
                             cdVideoTshu.setVisibility(View.GONE);
                             rl_ctr.setVisibility(View.VISIBLE);
-                            othershu.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
                             myCardView.setVisibility(View.VISIBLE);
-                            videoRelative.addView(LiveVideoUtils.getInstance().getmCameraSurface(),            new RelativeLayout.LayoutParams(
-                                    RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+                            showRemoteIn(videoRelative);
                         }
                     }
                 });
 
                 break;
             case R.id.shuping2:
-                // Sends screenSwitch "1". The camera surface leaves videoRelative before being
-                // added to othershu.
+                // Sends screenSwitch "1". The camera surface moves from videoRelative to othershu.
                 App.getBrushSocket().emit("screenSwitch","1");
                 shupingButton.setVisibility(View.VISIBLE);
                 rlMine.setVisibility(View.GONE);
@@ -1062,10 +1079,8 @@ public class ClassRoomActivity extends BaseActivity {
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ll_view.getLayoutParams();
                 layoutParams1.topMargin= DpUtils.dip2px(mContext,104);
                 cdVideoTshu .setVisibility(View.VISIBLE);
-                videoRelative.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
                 myCardView.setVisibility(View.GONE);
-                othershu.addView(LiveVideoUtils.getInstance().getmCameraSurface(),            new RelativeLayout.LayoutParams(
-                        RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+                showRemoteIn(othershu);
                 break;
             case R.id.history_course_ware:
                 //历史课件
@@ -1119,6 +1134,7 @@ public class ClassRoomActivity extends BaseActivity {
                 }
                 break;
             case R.id.exit_classRoom:
+                LiveVideoUtils.getInstance().leaveRoom();
                 finish();
                 break;
             case R.id.camera_card:
@@ -1165,7 +1181,6 @@ public class ClassRoomActivity extends BaseActivity {
                 ivOpen.setVisibility(View.VISIBLE);
                 Animation animationOut = AnimationUtils.loadAnimation(mContext, R.anim.sort_out_bottom);
                 llSearchMusic.startAnimation(animationOut);
-                ivOpen.setVisibility(View.GONE);
                 break;
             case R.id.btn_newMusic:
                 openActivity(AssignWorkActivity.class, "studentId", studentId, "courseId", courseId);
@@ -1494,8 +1509,8 @@ public class ClassRoomActivity extends BaseActivity {
     }
 
     /**
-     * State 1 attaches the surface only while this activity is showing. It is removed first so
-     * adding it never finds it already attached here.
+     * State 1 attaches the surface only while this activity is showing, taking it from whichever
+     * holder it was in.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LiveVideoCanvasEvent liveVideoCanvasEvent) {
@@ -1505,9 +1520,7 @@ public class ClassRoomActivity extends BaseActivity {
                 if (!isShowActivity) {
                     return;
                 }
-                videoRelative.removeView(liveVideoCanvasEvent.getmCameraSurface());
-                videoRelative.addView(liveVideoCanvasEvent.getmCameraSurface(), new FrameLayout.LayoutParams(
-                        FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
+                showRemoteIn(videoRelative);
             }
         }
     }
@@ -1608,9 +1621,9 @@ public class ClassRoomActivity extends BaseActivity {
                         RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
                 LiveVideoUtils.getInstance().showMineView(mineshu);
             }
-        }else if(requestCode == EVENT_SCREENSHOT){
-            // Passes the capture consent result code and intent to the ScreenRecorder foreground
-            // service. startForegroundService needs API 26 or later.
+        }else if(requestCode == EVENT_SCREENSHOT && resultCode == RESULT_OK){
+            // Only a given consent starts the ScreenRecorder foreground service, with its result
+            // code and intent. startForegroundService needs API 26 or later.
             Intent intent = new Intent(this, ScreenRecorder.class);
             intent.putExtra("code", resultCode);
             intent.putExtra("data", data);

@@ -246,7 +246,10 @@ public class SvcServer {
                 rooms.get(own).remove(socket);
                 if (!teacher && rooms.get(own).isEmpty()) relay(other, "isOnline", "{\"data\":\"0\"}");
             });
-            rooms.computeIfAbsent(own, k -> ConcurrentHashMap.newKeySet()).add(socket);
+            Set<SocketIoSocket> members = rooms.computeIfAbsent(own, k -> ConcurrentHashMap.newKeySet());
+            // A client that connects to the namespace twice (connect() again before the first ack) is one member.
+            members.removeIf(s -> s.getClient() == socket.getClient());
+            members.add(socket);
             if (teacher) {
                 String state = "{\"data\":\"" + (online(course) ? "1" : "0") + "\"}";
                 relay.execute(() -> socket.send("isOnline", state));
