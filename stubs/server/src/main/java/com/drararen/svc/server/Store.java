@@ -36,7 +36,7 @@ public class Store {
     }
     static class Chapter { String id, title; int pages; }
     static class Score { String id, title, publisher; List<Chapter> chapters; }
-    static class Message { String id, studentId, from; }
+    static class Message { String id, studentId, from; boolean handled; }
     static class Item { String title; int minutes; }
     static class Practice { String studentId, date; int daysAgo; List<Item> items; }
     static class Bulletin { String title, pic, detail; }
@@ -102,7 +102,8 @@ public class Store {
             case "/api/teacher/sendAddStudentAgree": return agree(student(sid));
             case "/api/teacher/sendAddStudentRefuse": return refuse(student(sid));
             case "/api/message/messageHandle":
-                messages.removeIf(m -> m.id.equals(p.get("messageId")));
+                // the app sends this beside agree / refuse, which may arrive later: mark, don't drop
+                for (Message m : messages) if (m.id.equals(p.get("messageId"))) m.handled = true;
                 return ok("处理成功", null);
             case "/api/teacher/queryStudentCourseRule": return courseRules(bound(sid));
             case "/api/teacher/addStudentCourseRule": return saveRules(bound(sid), p.get("ruleJsonData"));
@@ -226,7 +227,7 @@ public class Store {
     private List<Message> requests(String studentId) {
         List<Message> list = new ArrayList<>();
         for (Message m : messages) {
-            if ("student".equals(m.from) && (studentId == null || m.studentId.equals(studentId))) list.add(m);
+            if ("student".equals(m.from) && (studentId == null ? !m.handled : m.studentId.equals(studentId))) list.add(m);
         }
         return list;
     }
