@@ -282,7 +282,8 @@ public class MainActivityTest {
     public void j8_aPageShowsTheNextLesson() throws IOException {
         open(3);
         final TextView remind = page(0).getView().findViewById(R.id.tv_classTime);
-        TestSupport.waitFor(() -> remind.getText().toString().startsWith("课程提醒："));
+        // the layout's own text also starts with "课程提醒：": wait for the server's reminder
+        TestSupport.waitFor(() -> remind.getText().toString().startsWith("课程提醒：今天"));
         List<String> today = new ArrayList<>();
         for (JsonElement l : ServerRule.data().getAsJsonArray("lessons")) {
             JsonObject o = l.getAsJsonObject();
