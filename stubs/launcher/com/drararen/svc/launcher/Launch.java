@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +58,7 @@ public class Launch {
         screen = next(screen);
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800138000");
         screen.findViewById(R.id.tv_getCode).performClick();
-        TestSupport.waitFor(() -> ServerRule.lastSmsCode("13800138000") != null);
+        TestSupport.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) screen.findViewById(R.id.et_code)).setText(ServerRule.lastSmsCode("13800138000"));
         save(screen);
         screen.findViewById(R.id.btn_login).performClick();
