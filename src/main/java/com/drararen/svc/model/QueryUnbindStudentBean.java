@@ -17,10 +17,15 @@ public class QueryUnbindStudentBean extends BaseModel {
      * apply 0: unbound, the teacher may apply again; otherwise an application is pending.
      */
     public static class DataBean {
+        private String pk_student_id;
         private String remove_date;
         private String username;
         private String realname;
         private int apply;
+
+        public String getPk_student_id() {
+            return pk_student_id;
+        }
 
         public String getRemove_date() {
             return remove_date;

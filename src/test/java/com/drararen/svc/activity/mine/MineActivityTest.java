@@ -86,6 +86,11 @@ public class MineActivityTest {
         assertEquals("李小明", text(rows.getChildAt(0), R.id.student_name));
         assertEquals(LocalDate.now().toString().replace('-', '/'), text(rows.getChildAt(0), R.id.create_data));
         assertEquals("赵小刚", text(rows.getChildAt(1), R.id.student_name));
+        // 申请: the teacher's request to bind 赵小刚 again reaches the server, and the row turns pending
+        rows.getChildAt(1).findViewById(R.id.cancel).performClick();
+        waitFor(() -> text(rows.getChildAt(1), R.id.state).equals("待确认"));
+        assertTrue(ServerRule.data().getAsJsonArray("messages").toString()
+                .contains("\"studentId\":\"s2003\",\"from\":\"teacher\""));
 
         String token = SpUtlis.getAccessToken();
         mine.findViewById(R.id.btn_exit).performClick();

@@ -201,7 +201,7 @@ public class Store {
         for (Student s : sorted) {
             if (!s.bound && s.removeDate != null) {
                 list.add(map("pk_student_id", s.id, "realname", s.realname, "username", s.phone,
-                        "remove_date", s.removeDate, "apply", 0));
+                        "remove_date", s.removeDate, "apply", invited(s) ? 1 : 0));
             }
         }
         return ok(list);
@@ -215,13 +215,19 @@ public class Store {
     private Map<String, Object> invite(Student s) {
         if (s == null) return fail("学生不存在");
         if (s.bound) return fail("该学生已是您的学生");
-        for (Message m : messages) if (m.studentId.equals(s.id) && "teacher".equals(m.from)) return ok("已发送", null);
+        if (invited(s)) return ok("已发送", null);
         Message m = new Message();
         m.id = "m" + ++seq;
         m.studentId = s.id;
         m.from = "teacher";
         messages.add(m);
         return ok("已发送", null);
+    }
+
+    /** Whether the teacher's request to bind s is pending. */
+    private boolean invited(Student s) {
+        for (Message m : messages) if (m.studentId.equals(s.id) && "teacher".equals(m.from)) return true;
+        return false;
     }
 
     private List<Message> requests(String studentId) {
