@@ -144,8 +144,9 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
                 Log.e("LiMing", "delete: getPaletteViewLyout " + textViewGroupBean.getPaletteViewLyout().size());
                 Log.e("LiMing", "delete: getStyte " + textViewGroupBean.getStyte().size());
                 // Resends the whole stroke list and the text layout so the receiver drops the
-                // deleted stroke.
+                // deleted stroke, and keeps the list without it.
                 update();
+                savePaletteJson();
 
             }
 

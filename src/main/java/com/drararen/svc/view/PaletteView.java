@@ -120,15 +120,14 @@ public class PaletteView extends View {
                 addPoint(x, y, x, y);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (current != null) {
-                    PaletteBean.PalettePathBean last = current.getList().get(current.getList().size() - 1);
-                    addPoint(x, y, last.getmX(), last.getmY());
-                }
-                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (current != null) {
-                    finishStroke();
+                    PaletteBean.PalettePathBean last = current.getList().get(current.getList().size() - 1);
+                    addPoint(x, y, last.getmX(), last.getmY());
+                    if (event.getActionMasked() != MotionEvent.ACTION_MOVE) {
+                        finishStroke();
+                    }
                 }
                 break;
         }

@@ -40,6 +40,7 @@ import com.drararen.svc.service.ScreenRecorder;
 import com.drararen.svc.utils.LiveVideoUtils;
 import com.drararen.svc.view.PaletteView;
 import com.drararen.svc.widght.dialog.ChooseOkFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -250,10 +251,20 @@ public class ClassRoomActivityTest {
         assertEquals("画笔", text(room, R.id.paint_text));
         stroke(palette, 200);
         waitFor(() -> heardStrokes(2, PaletteView.STATE_ERASER));
+        click(child(boxes, "注意手型")); // the eraser on the box deletes its stroke
+        waitFor(() -> heardStrokes(1, PaletteView.STATE_ERASER));
 
+        // shown again, the page reads back and resends the stroke left, kept with its up point
         heard.clear();
         click(room.findViewById(R.id.screen));
-        waitFor(() -> heardStrokes(2, PaletteView.STATE_ERASER));
+        waitFor(() -> heardStrokes(1, PaletteView.STATE_ERASER));
+        JsonArray kept = JsonParser.parseString(shownPage(room).queryData(ServerRule.BASE + "/img/ch102_p1.png")
+                .getPaletteJson()).getAsJsonObject().getAsJsonArray("PaletteBeanList");
+        assertEquals(1, kept.size());
+        JsonArray points = kept.get(0).getAsJsonObject().getAsJsonArray("list");
+        JsonObject end = points.get(points.size() - 1).getAsJsonObject();
+        assertEquals(280f, end.get("mX").getAsFloat(), 0f);
+        assertEquals(240f, end.get("mY").getAsFloat(), 0f);
     }
 
     @Test
