@@ -126,6 +126,10 @@ public class FullVideoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // However the screen goes (a recreation too), the shared surface leaves this layout.
+        if (LiveVideoUtils.getInstance().getmCameraSurface() != null) {
+            flVideoT.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
+        }
     }
 
     @OnClick({R.id.iv_pull,R.id.tvVideo})

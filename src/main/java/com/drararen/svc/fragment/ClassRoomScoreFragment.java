@@ -1,5 +1,6 @@
 package com.drararen.svc.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -64,11 +65,19 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
 
     /**
      * url is both the image to load and the key of the saved palette record; studentId tags every
-     * socket message.
+     * socket message. Both are kept in the arguments too, so a page the system restores has them.
      */
     public ClassRoomScoreFragment(String url, String studentId) {
         this.url = url;
         this.studentId = studentId;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("studentId", studentId);
+        setArguments(args);
+    }
+
+    /** For the system, which restores a page with the arguments it was made with. */
+    public ClassRoomScoreFragment() {
     }
 
     @Override
@@ -78,6 +87,8 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
 
     @Override
     protected void initView() {
+        url = getArguments().getString("url");
+        studentId = getArguments().getString("studentId");
         // Makes AutoSize use this fragment's own isBaseOnWidth and getSizeInDp instead of the
         // global design size.
         AutoSizeConfig.getInstance().setCustomFragment(true);

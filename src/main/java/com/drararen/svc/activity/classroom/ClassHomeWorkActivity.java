@@ -190,9 +190,9 @@ public class ClassHomeWorkActivity extends BaseActivity {
             }
             newCoursewarePhotographBeans.get(4).setType(NewCoursewarePhotographBean.MORE);
         } else {
+            newCoursewarePhotographBeans.get(4).setType(NewCoursewarePhotographBean.PIC);
             for (int i = 0; i < paths.size(); i++) {
                 newCoursewarePhotographBeans.get(i).setUrl(paths.get(i));
-                newCoursewarePhotographBeans.get(4).setType(NewCoursewarePhotographBean.PIC);
                 newCoursewarePhotographBeans.get(i).setIsDelete(false);
             }
         }

@@ -844,7 +844,9 @@ public class ClassRoomActivity extends BaseActivity {
                     }
                     joinRtc();
                 } else {
-                    showToast(rtcInfoBean.getMessage());
+                    if (rtcInfoBean != null) {
+                        showToast(rtcInfoBean.getMessage());
+                    }
                     finish();
                 }
             }
@@ -1396,8 +1398,8 @@ public class ClassRoomActivity extends BaseActivity {
                     data.clear();
                     data.addAll(picListBean.getData());
                     vpStateAdapter.updateData(data,dataList.get(indexPic).getPk_music_score_id());
-                    // Only a non-empty score mirrors page 0 to the student, refreshes fragment 0
-                    // and closes the courseware panel if it is open.
+                    // Only a non-empty score mirrors page 0 to the student, refreshes fragment 0,
+                    // closes the courseware panel if it is open and hands page 0 the timer.
                     if(data!=null&&data.size()>0){
                         CLassRoomBean bean = new CLassRoomBean();
                         bean.setState(2);
@@ -1412,20 +1414,20 @@ public class ClassRoomActivity extends BaseActivity {
                             Animation animationOut = AnimationUtils.loadAnimation(mContext, R.anim.sort_out_bottom);
                             rlOpened.startAnimation(animationOut);
                         }
-                    }
-                    ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(0)).setViewGroupallback(new TextViewGroup.ViewGroupallback() {
-                        @Override
-                        public void closeTime() {
-                            start.cancel();
-                            Log.e("计时器", "closeTime: " );
-                        }
+                        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(0)).setViewGroupallback(new TextViewGroup.ViewGroupallback() {
+                            @Override
+                            public void closeTime() {
+                                start.cancel();
+                                Log.e("计时器", "closeTime: " );
+                            }
 
-                        @Override
-                        public void openTime() {
-                            start.start();
-                            Log.e("计时器", "closeTime: " );
-                        }
-                    });
+                            @Override
+                            public void openTime() {
+                                start.start();
+                                Log.e("计时器", "closeTime: " );
+                            }
+                        });
+                    }
                 } else {
                     showToast(picListBean.getMessage());
                 }

@@ -93,11 +93,12 @@ public class FullVideoShuActivity extends BaseActivity {
             //对方上线
             showToast("对方上线");
         }
-        // Status 3 shows the placeholder text again and takes the camera surface out of flVideoT.
+        // Status 3 shows the placeholder text again and takes the camera surface out of the
+        // container that holds it (flVideoT2 while swapped).
         if (event.getStatus()==3){
             tvVideo.setVisibility(View.VISIBLE);
             if (LiveVideoUtils.getInstance().getmCameraSurface() != null) {
-                flVideoT.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
+                (isChange ? flVideoT2 : flVideoT).removeView(LiveVideoUtils.getInstance().getmCameraSurface());
             }
         }
 
@@ -110,17 +111,17 @@ public class FullVideoShuActivity extends BaseActivity {
 
 
     /**
-     * A new surface replaces the old one in flVideoT. The old one is removed first so the
-     * container holds one video at a time.
+     * A new surface replaces the old one in the video's container (flVideoT2 while swapped). The
+     * old one is removed first so the container holds one video at a time.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LiveVideoCanvasEvent event) {
         if (event.getmCameraSurface() != null) {
             if (LiveVideoUtils.getInstance().getmCameraSurface() != null) {
-                flVideoT.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
+                (isChange ? flVideoT2 : flVideoT).removeView(LiveVideoUtils.getInstance().getmCameraSurface());
             }
             tvVideo.setVisibility(View.GONE);
-            flVideoT.addView(event.getmCameraSurface(),new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            (isChange ? flVideoT2 : flVideoT).addView(event.getmCameraSurface(),new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -177,6 +178,8 @@ public class FullVideoShuActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // However the screen goes (a recreation too), the shared surface leaves its container.
+        (isChange ? flVideoT2 : flVideoT).removeView(LiveVideoUtils.getInstance().getmCameraSurface());
 
     }
 
@@ -197,6 +200,10 @@ public class FullVideoShuActivity extends BaseActivity {
             case R.id.flVideoT2:
                 // Flip first, then lay out for the new value. Each branch empties both containers
                 // before re-adding, since addView throws for a view that still has a parent.
+                // Without a remote camera surface there is nothing to swap.
+                if (LiveVideoUtils.getInstance().getmCameraSurface() == null) {
+                    break;
+                }
                 isChange = !isChange;
                 if (isChange) {
                     flVideoT.removeView(LiveVideoUtils.getInstance().getmCameraSurface());

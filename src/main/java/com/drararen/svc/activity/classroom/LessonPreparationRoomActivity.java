@@ -219,17 +219,19 @@ public class LessonPreparationRoomActivity extends BaseActivity {
 
     /**
      * Returns true when this list and LessonPreparationedRoomActivity.dataList hold different ids.
-     * Order is ignored: saved [a,b] against current [b,a] gives false. Only membership is counted,
-     * so saved [a,a] against current [a,b] also gives j = 2 and false.
+     * Order is ignored: saved [a,b] against current [b,a] gives false. Each current entry matches
+     * one saved entry at most, so saved [a,a] against current [a,b] gives j = 1 and true.
      */
     private boolean checkisSave() {
         if (LessonPreparationedRoomActivity.dataList.size() != dataList.size()) {
             return true;
         } else {
             int j = 0;
+            boolean[] matched = new boolean[dataList.size()];
             for (int i = 0; i < LessonPreparationedRoomActivity.dataList.size(); i++) {
                 for (int x = 0; x < dataList.size(); x++) {
-                    if (LessonPreparationedRoomActivity.dataList.get(i).getId().equals(dataList.get(x).getId())) {
+                    if (!matched[x] && LessonPreparationedRoomActivity.dataList.get(i).getId().equals(dataList.get(x).getId())) {
+                        matched[x] = true;
                         j += 1;
                         break;
                     }

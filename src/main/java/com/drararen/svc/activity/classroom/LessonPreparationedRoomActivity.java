@@ -227,23 +227,25 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
 
             @Override
             public void onErro(Exception e) {
-
+                showToast(e.getMessage());
             }
         });
     }
 
     /**
-     * True when the ids differ from LessonPreparationRoomActivity.dataList, ignoring order. Only
-     * membership is counted, so saved [a,a] against [a,b] also reads as saved.
+     * True when the ids differ from LessonPreparationRoomActivity.dataList, ignoring order. Each
+     * saved entry matches one entry here at most, so saved [a,b] against [a,a] reads as unsaved.
      */
     private boolean checkisSave() {
         if (dataList.size() != LessonPreparationRoomActivity.dataList.size()) {
             return true;
         } else {
             int j = 0;
+            boolean[] matched = new boolean[LessonPreparationRoomActivity.dataList.size()];
             for (int i = 0; i < dataList.size(); i++) {
                 for (int x = 0; x < LessonPreparationRoomActivity.dataList.size(); x++) {
-                    if (dataList.get(i).getId().equals(LessonPreparationRoomActivity.dataList.get(x).getId())) {
+                    if (!matched[x] && dataList.get(i).getId().equals(LessonPreparationRoomActivity.dataList.get(x).getId())) {
+                        matched[x] = true;
                         j += 1;
                         break;
                     }

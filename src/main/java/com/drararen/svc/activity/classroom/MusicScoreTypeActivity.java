@@ -79,14 +79,15 @@ public class MusicScoreTypeActivity extends BaseActivity {
                 // Refresh clears the list and resets to page 1 before the request returns. A
                 // failed refresh therefore leaves the list empty.
                 dataList.clear();
+                musicScoreTypeAdapter.notifyDataSetChanged();
                 page=1;
                 initData();
             }
 
             @Override
             public void loadMore() {
-                // The page is advanced before the request and never rolled back on error or on an
-                // empty page.
+                // The page is advanced before the request; a failed request rolls it back, an
+                // empty page does not.
                 page++;
                 initData();
             }
@@ -127,6 +128,13 @@ public class MusicScoreTypeActivity extends BaseActivity {
 
             @Override
             public void onErro(Exception e) {
+                // A failure ends the spinner too, and a failed further page is asked again next time.
+                if (page == 1) {
+                    activityMain.finishRefresh();
+                } else {
+                    activityMain.finishLoadMore();
+                    page--;
+                }
                 showToast(e.getMessage());
             }
         });

@@ -146,7 +146,7 @@ public class NewCoursewareMorePhotograph extends BaseActivity {
                     } else {
                         imgPath = media.getPath();
                     }
-                    if (newCoursewarePhotographBeans != null) {
+                    if (newCoursewarePhotographBeans != null && i < newCoursewarePhotographBeans.size()) {
                         newCoursewarePhotographBeans.get(i).setUrl(imgPath);
                     }
                     paths.add(imgPath);

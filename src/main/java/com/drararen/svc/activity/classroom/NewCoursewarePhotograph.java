@@ -157,9 +157,9 @@ public class NewCoursewarePhotograph extends BaseActivity {
             newCoursewarePhotographBeans.get(4).setType(NewCoursewarePhotographBean.MORE);
         } else {
             // With five or fewer paths, each path gets its own tile and tile 4 goes back to PIC.
+            newCoursewarePhotographBeans.get(4).setType(NewCoursewarePhotographBean.PIC);
             for (int i = 0; i < paths.size(); i++) {
                 newCoursewarePhotographBeans.get(i).setUrl(paths.get(i));
-                newCoursewarePhotographBeans.get(4).setType(NewCoursewarePhotographBean.PIC);
                 newCoursewarePhotographBeans.get(i).setIsDelete(false);
             }
         }

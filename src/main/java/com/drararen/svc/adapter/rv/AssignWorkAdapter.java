@@ -33,10 +33,12 @@ public class AssignWorkAdapter extends BaseQuickAdapter<AssignWorkBean.DataBean,
         // A failed or missing cover URL falls back to the zhanwei_yuepu drawable.
         Glide.with(mContext).load(item.getPic_url()).error(R.drawable.zhanwei_yuepu).into(iv_book);
         helper.setText(R.id.tv_bookName, item.getTitle());
-        // tv_press is only written when the publisher is non-empty.
+        // An empty publisher clears tv_press, so a recycled row shows no other book's publisher.
         if (!TextUtils.isEmpty(item.getPublisher())){
             helper.setText(R.id.tv_press, item.getPublisher());
 
+        } else {
+            helper.setText(R.id.tv_press, "");
         }
     }
 }

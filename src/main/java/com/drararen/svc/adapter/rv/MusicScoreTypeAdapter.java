@@ -38,9 +38,11 @@ public class MusicScoreTypeAdapter extends BaseQuickAdapter<MusicScoreTypeBean.D
             holder.setText(R.id.tv_bookName, bean.getTitle());
             // Taps on btn_musicList go to the child click listener.
             holder.addOnClickListener(R.id.btn_musicList);
-            // An empty publisher leaves the text the view already holds.
+            // An empty publisher clears the text a recycled row still holds.
             if (!TextUtils.isEmpty(bean.getPublisher())){
                 holder.setText(R.id.tv_press,bean.getPublisher());
+            } else {
+                holder.setText(R.id.tv_press,"");
             }
 
         }catch (Exception e){

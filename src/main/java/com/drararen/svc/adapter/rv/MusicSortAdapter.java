@@ -30,7 +30,7 @@ public class MusicSortAdapter extends BaseItemDraggableAdapter<MusicSortBean.Dat
             holder.setText(R.id.tv_sort,(holder.getPosition()+1)+"");
             ImageView view = holder.getView(R.id.iv_music);
             if (TextUtils.isEmpty(bean.getPic_url())){
-                holder.setImageResource(R.id.iv_book,R.mipmap.zhanwei_yuepu);
+                holder.setImageResource(R.id.iv_music,R.mipmap.zhanwei_yuepu);
             }else {
                 Glide.with(mContext)
                         .load(bean.getPic_url())

@@ -34,6 +34,7 @@ import com.drararen.svc.ServerRule;
 import com.drararen.svc.TestSupport;
 import com.drararen.svc.activity.FullVideoActivity;
 import com.drararen.svc.adapter.ClassRoomVpStateAdapter;
+import com.drararen.svc.adapter.rv.MusicSortAdapter;
 import com.drararen.svc.fragment.ClassRoomScoreFragment;
 import com.drararen.svc.fragment.StudentInfoFragment;
 import com.drararen.svc.service.ScreenRecorder;
@@ -185,7 +186,8 @@ public class ClassRoomActivityTest {
 
     @Test
     public void j23_coursewareIsListedReorderedAndShownPageByPage() throws Exception {
-        ClassRoomActivity room = startedClass().get();
+        ActivityController<ClassRoomActivity> c = startedClass();
+        ClassRoomActivity room = c.get();
         RecyclerView grid = room.findViewById(R.id.rcy_musicSort);
         click(room.findViewById(R.id.iv_open));
         assertEquals(View.VISIBLE, room.findViewById(R.id.select_course_ware).getVisibility());
@@ -220,6 +222,20 @@ public class ClassRoomActivityTest {
         click(room.findViewById(R.id.iv_open));
         click(room.findViewById(R.id.history_course_ware));
         waitFor(() -> "小汤普森简易钢琴教程 第一册".equals(title(grid, 0)) && "拜厄钢琴基本教程".equals(title(grid, 1)));
+
+        // a row rebound to a score without a cover shows the placeholder, not the cover it had
+        ImageView cover = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_music);
+        waitFor(() -> cover.getDrawable() != null);
+        ((MusicSortAdapter) grid.getAdapter()).getData().get(0).setPic_url("");
+        grid.getAdapter().notifyItemChanged(0);
+        settle();
+        ImageView rebound = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_music);
+        assertEquals(R.mipmap.zhanwei_yuepu, shadowOf(rebound.getDrawable()).getCreatedFromResId());
+
+        c.recreate(); // as after a rotation: the shown pages are restored by the system
+        settle();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ClassRoomScoreFragment && f.getView() != null));
     }
 
     @Test
@@ -290,7 +306,9 @@ public class ClassRoomActivityTest {
 
         click(card);
         click(room.findViewById(R.id.iv_pull1));
-        FullVideoActivity full = away(c, FullVideoActivity.class).get();
+        ActivityController<FullVideoActivity> fullScreen = away(c, FullVideoActivity.class);
+        fullScreen.recreate(); // as after its orientation change
+        FullVideoActivity full = fullScreen.get();
         ViewGroup holder = full.findViewById(R.id.flVideoT);
         assertSame(holder, video.getParent());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, full.getRequestedOrientation());
@@ -311,9 +329,27 @@ public class ClassRoomActivityTest {
         engine().getRtcEngineNotify().onRemoteUserUnPublish(engine(), "s2001");
         assertNull(video.getParent());
         studentShowsVideo();
+        click(shu.findViewById(R.id.flVideoT2)); // swapped: the student small, the teacher large
+        assertSame(shu.findViewById(R.id.flVideoT2), video.getParent());
+        engine().getRtcEngineNotify().onRemoteUserUnPublish(engine(), "s2001");
+        assertNull(video.getParent());
+        studentShowsVideo();
+        assertSame(shu.findViewById(R.id.flVideoT2), video.getParent());
         click(shu.findViewById(R.id.fanhui));
         back(c);
         assertSame(room.findViewById(R.id.othershu), video.getParent());
+    }
+
+    @Test
+    public void j25_portraitFullScreenBeforeTheStudentsVideo() throws Exception {
+        ActivityController<ClassRoomActivity> c = startedClass();
+        click(c.get().findViewById(R.id.shuping2));
+        click(c.get().findViewById(R.id.shuping_screen));
+        FullVideoShuActivity shu = away(c, FullVideoShuActivity.class).get();
+        click(shu.findViewById(R.id.flVideoT2));
+        assertEquals(View.VISIBLE, shu.findViewById(R.id.tvVideo).getVisibility());
+        View video = studentShowsVideo();
+        assertSame(shu.findViewById(R.id.flVideoT), video.getParent());
     }
 
     @Test
