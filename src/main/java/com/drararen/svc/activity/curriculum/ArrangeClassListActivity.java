@@ -25,8 +25,8 @@ import com.drararen.svc.widght.utils.StatusBarUtil;
 import java.util.ArrayList;
 
 /**
- * Shows a student's weekly course rules as a 7-column grid of 70 cells (10 rows). The column is
- * the weekday, starting with Sunday.
+ * Shows a student's weekly course rules as a 7-column grid of 70 cells (10 rows), or more rows
+ * when a day has more courses. The column is the weekday, starting with Sunday.
  */
 public class ArrangeClassListActivity extends BaseActivity {
 
@@ -116,8 +116,14 @@ public class ArrangeClassListActivity extends BaseActivity {
         rcyArrangeClass.setAdapter(arrangeClassAdapter);
     }
 
-    // Places the course in the first free cell of its weekday column (cells are 7 apart).
+    // Places the course in the first free cell of its weekday column (cells are 7 apart). A day
+    // with more courses than rows gets another row of empty cells.
     private void addSaveData(int position, ArrangeClassBean courseData) {
+        if (position >= dataList.size()) {
+            for (int i = 0; i < 7; i++) {
+                dataList.add(new ArrangeClassBean("", -1, "", "", getWeek(dataList.size()),"0"));
+            }
+        }
         // A cell is free only while its start time is empty. A placed course with an empty start
         // time still counts as free and would be replaced by the next course of the same day.
         if (TextUtils.isEmpty(dataList.get(position).getStartTime())) {

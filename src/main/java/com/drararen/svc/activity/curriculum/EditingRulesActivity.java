@@ -49,7 +49,8 @@ public class EditingRulesActivity extends BaseActivity {
     Button tvAdd;
 
     /**
-     * Holds 70 cells, 10 rows of 7. Cell i belongs to weekday i % 7, so column 0 is Sunday.
+     * Holds 70 cells, 10 rows of 7, and a further row for each loaded entry a day has past ten.
+     * Cell i belongs to weekday i % 7, so column 0 is Sunday.
      */
     private ArrayList<ArrangeClassBean> dataList;
     private ArrangeClassAdapter arrangeClassAdapter;
@@ -230,6 +231,12 @@ public class EditingRulesActivity extends BaseActivity {
 
     // 放入该星期列中第一个空的格子，每行 7 格
     private void addSaveData(int position, ArrangeClassBean data) {
+        // A day with more entries than rows gets another row of free cells.
+        if (position >= dataList.size()) {
+            for (int i = 0; i < 7; i++) {
+                dataList.add(new ArrangeClassBean("", -1, "", "", getWeek(dataList.size()), "0"));
+            }
+        }
         // A non-empty start time means the cell is taken. Adding 7 moves one row down in the same
         // column.
         if (TextUtils.isEmpty(dataList.get(position).getStartTime())) {
@@ -353,9 +360,8 @@ public class EditingRulesActivity extends BaseActivity {
                                 // Only filled, editable cells are sent. Read-only entries stay out
                                 // of the saved rule.
                                 if (!TextUtils.isEmpty(dataList.get(i).getStartTime())&&!dataList.get(i).getReadonly().equals("1")) {
-                                    // Each weekday holds a single string, so a later row in the
-                                    // same column overwrites an earlier one. Only the last filled
-                                    // row per day is sent, as "status|start|end", e.g.
+                                    // Each setter appends to its weekday's list, so every filled
+                                    // row of a column is sent, each as "status|start|end", e.g.
                                     // "1|14:30|16:00".
                                     switch (dataList.get(i).getWeek()) {
                                         case "sun":

@@ -120,6 +120,29 @@ public class CourseScheduleTest {
     }
 
     @Test
+    public void j11_aDayWithMoreThanTenRulesGetsAnotherRow() throws Exception {
+        Activity main = click(1, R.id.rl_checkInfo);
+        ArrangeClassActivity arrange = TestSupport.follow(main, ArrangeClassActivity.class);
+        arrange.findViewById(R.id.rl_addClass).performClick();
+        EditingRulesActivity edit = TestSupport.follow(arrange, EditingRulesActivity.class);
+        int rv = R.id.rcy_arrangeClass;
+        for (int row = 0; row < 10; row++) {
+            cell(edit, rv, 1 + 7 * row).performClick();
+            setTime(edit, null, 10 + row, 0, 11 + row, 0);
+        }
+        edit.findViewById(R.id.tv_add).performClick();
+        dialog(edit, ChooseOkFragment.class, R.id.tv_ok);
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals(10, rulesOf("s2002").size());
+
+        main = click(0, R.id.tv_classTable);
+        ArrangeClassListActivity list = TestSupport.follow(main, ArrangeClassListActivity.class);
+        assertEquals("李小明\n9:00\n10:00", text(list, rv, 1, R.id.tv_time));
+        assertEquals("张小红\n18:00\n19:00", text(list, rv, 64, R.id.tv_time));
+        assertEquals("张小红\n19:00\n20:00", text(list, rv, 71, R.id.tv_time));
+    }
+
+    @Test
     public void j12_rulesEditedCellByCellAreSavedAndReadBackWithOthersReadOnly() throws Exception {
         Activity main = click(1, R.id.rl_checkInfo);
         ArrangeClassActivity arrange = TestSupport.follow(main, ArrangeClassActivity.class);
