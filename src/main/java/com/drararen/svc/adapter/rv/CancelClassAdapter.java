@@ -80,11 +80,13 @@ public class CancelClassAdapter extends BaseQuickAdapter<CancelClassBean, BaseVi
 
 
                 break;
-            // Other statuses set the cancel background, clear the time text and hide the check box.
+            // Other statuses set the cancel background, clear the time text and hide the check box
+            // and the waiting label.
             default:
                 helper.setBackgroundRes(R.id.rl_day, R.drawable.cancel_class_day_bg);
                 helper.setText(R.id.tv_time, "");
                 helper.setVisible(R.id.iv_check, false);
+                helper.setVisible(R.id.tv_wait, false);
                 break;
         }
 

@@ -91,12 +91,13 @@ public class ChangeClassAdapter extends BaseQuickAdapter<ChangeClassBean, BaseVi
 
                 }
                 break;
-            // Status 2 and every other status render the same: time and check hidden, time text
-            // cleared, cancel background.
+            // Status 2 and every other status render the same: time, check and change label
+            // hidden, time text cleared, cancel background.
             case 2:
                 
                 helper.setVisible(R.id.tv_time,false);
                 helper.setVisible(R.id.iv_check,false);
+                helper.setVisible(R.id.tv_change,false);
                 helper.setText(R.id.tv_time, "");
                 helper.setBackgroundRes(R.id.rl_day,R.drawable.cancel_class_day_bg);
 
@@ -105,6 +106,7 @@ public class ChangeClassAdapter extends BaseQuickAdapter<ChangeClassBean, BaseVi
             default:
                 helper.setVisible(R.id.tv_time,false);
                 helper.setVisible(R.id.iv_check,false);
+                helper.setVisible(R.id.tv_change,false);
                 helper.setText(R.id.tv_time, "");
                 helper.setBackgroundRes(R.id.rl_day,R.drawable.cancel_class_day_bg);
 

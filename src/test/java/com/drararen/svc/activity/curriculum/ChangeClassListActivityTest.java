@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +100,12 @@ public class ChangeClassListActivityTest {
 
         cell(screen, RV, own).performLongClick();
         assertEquals("临时\n改签", text(screen, RV, own, R.id.tv_change));
+        RecyclerView grid = screen.findViewById(RV);
+        grid.scrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertEquals(View.INVISIBLE, grid.getChildAt(i).findViewById(R.id.tv_change).getVisibility());
+        }
         cell(screen, RV, own).performClick();
         LocalDate tuesday = sunday.plusDays(2);
         setTime(screen, ymd(tuesday), 8, 0, 9, 0);
