@@ -108,7 +108,7 @@ public class HistoryCourseActivity extends BaseActivity {
      * layout gives them.
      */
     private void updataUi(HistoryCourse2Bean.DataBean dataBean) {
-        time.setText("上课时长：" + checkText(dataBean.getReal_course_time() + "分钟"));
+        time.setText("上课时长：" + checkText(dataBean.getReal_course_time()) + "分钟");
         dTime.setText("打卡时长：" + checkText(dataBean.getSign_duration()) + "分钟");
         tvContent.setText(mContext.checkText(dataBean.getHomework()));
         date.setText("上课日期: " + checkText(dataBean.getCourse_date()));
