@@ -44,16 +44,19 @@ public class HistoryStudentUnbindAdapter extends BaseQuickAdapter<QueryUnbindStu
         TextView cancel = helper.getView(R.id.cancel);
         cancel.setText("申请");
         // With apply 0 the student shows as unbound and the button click is registered. Otherwise
-        // the state shows pending in orange, the button is greyed and no click is registered.
+        // the state shows pending in orange, the button is greyed and a click left by a recycled
+        // row is removed.
         if (item.getApply() == 0) {
 
             state.setTextColor(Color.parseColor("#333333"));
             state.setText("已解绑");
+            cancel.setTextColor(Color.parseColor("#333333"));
             helper.addOnClickListener(R.id.cancel);
         } else {
             state.setTextColor(Color.parseColor("#FF871E"));
             state.setText("待确认");
             cancel.setTextColor(Color.parseColor("#999999"));
+            cancel.setOnClickListener(null);
         }
 
     }

@@ -91,6 +91,11 @@ public class MineActivityTest {
         waitFor(() -> text(rows.getChildAt(1), R.id.state).equals("待确认"));
         assertTrue(ServerRule.data().getAsJsonArray("messages").toString()
                 .contains("\"studentId\":\"s2003\",\"from\":\"teacher\""));
+        // the pending row's greyed 申请 sends nothing; 李小明's still does
+        rows.getChildAt(1).findViewById(R.id.cancel).performClick();
+        rows.getChildAt(0).findViewById(R.id.cancel).performClick();
+        waitFor(() -> text(rows.getChildAt(0), R.id.state).equals("待确认"));
+        assertEquals(2, ShadowLog.getLogsForTag("张三").stream().filter(l -> l.msg.contains("sendAddStudentMessage")).count());
 
         String token = SpUtlis.getAccessToken();
         mine.findViewById(R.id.btn_exit).performClick();
