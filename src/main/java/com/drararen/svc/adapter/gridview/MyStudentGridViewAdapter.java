@@ -30,10 +30,13 @@ public class MyStudentGridViewAdapter extends BaseQuickAdapter<MainActivityBean.
     protected void convert(BaseViewHolder helper, MainActivityBean.DataBean item) {
 
         CircleImageView head= helper.getView(R.id.head);
-        // Loading is skipped for an empty or null picture URL.
+        // Loading is skipped for an empty or null picture URL; the cell then shows the default head.
         if(!TextUtils.isEmpty(item.getPic_url())){
             // mContext comes from BaseQuickAdapter, not from the constructor argument.
             Glide.with(mContext).load(item.getPic_url()).into(head);
+        }else {
+            Glide.with(mContext).clear(head);
+            head.setImageResource(R.mipmap.home_head_portrait_default);
         }
         helper.setText(R.id.name,item.getRealname());
 

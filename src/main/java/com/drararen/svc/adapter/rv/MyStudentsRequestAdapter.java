@@ -35,12 +35,15 @@ public class MyStudentsRequestAdapter extends BaseQuickAdapter<MyStudentsRequest
     protected void convert(@NotNull BaseViewHolder helper, MyStudentsRequestBean.DataBean item) {
         helper.setText(R.id.user_name,item.getName());
         CircleImageView image = helper.getView(R.id.student_pic);
-        // With a null picture no load starts, and a recycled image keeps what it showed before.
+        // With a null picture no load starts, and a recycled image gets the default head back.
         if (item.getPic() !=null){
             Glide.with(mContext)
                     .load(item.getPic())
                     .centerCrop()
                     .into(image);
+        } else {
+            Glide.with(mContext).clear(image);
+            image.setImageResource(R.mipmap.home_head_portrait_default);
         }
         // Both button taps go to the child click listener.
         helper.addOnClickListener(R.id.refused).addOnClickListener(R.id.agree);
