@@ -607,7 +607,7 @@ public class StudentInfoFragment extends MainBaseFragment {
 
     /**
      * The entered phone number is sent as the username. On code 200 the returned data is the
-     * student id for addStudent. A null code and any request error are ignored without a toast.
+     * student id for addStudent; other codes and request errors are shown as a toast.
      */
     private void getStudentId(String text) {
         HashMap<String, String> params = new HashMap<>();
@@ -626,14 +626,14 @@ public class StudentInfoFragment extends MainBaseFragment {
 
             @Override
             public void onErro(Exception e) {
-
+                mContext.showToast(e.getMessage());
             }
         });
     }
 
     /**
      * The parameter shadows the studentId field, so the request carries the looked-up id, not the
-     * current student's. Only code 200 gets feedback; other codes and errors pass silently.
+     * current student's. Other codes and errors are shown as a toast.
      */
     private void addStudent(String studentId) {
         Log.e("王明", "添加学生: ");
@@ -649,12 +649,14 @@ public class StudentInfoFragment extends MainBaseFragment {
                     // Sent so subscribers can reload the student list after the add request is
                     // accepted.
                     EventBus.getDefault().post(new MainInitStudentEvent());
+                } else {
+                    mContext.showToast(baseModel.getMessage());
                 }
             }
 
             @Override
             public void onErro(Exception e) {
-
+                mContext.showToast(e.getMessage());
             }
         });
     }

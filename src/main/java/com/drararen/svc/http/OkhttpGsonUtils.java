@@ -92,12 +92,12 @@ public class OkhttpGsonUtils {
                                 return;
                             }
                             // tClass must be a BaseModel subtype. A wrong type or malformed JSON
-                            // throws here, and the catch only logs it, so httpInterface hears
-                            // nothing.
+                            // throws here, and the catch passes it to onErro.
                             BaseModel httpResponse = (BaseModel) new Gson().fromJson(response, tClass);
                             httpInterface.onSuccess(httpResponse);
                         } catch (Exception e) {
                             Log.e("网络请求", e.getMessage());
+                            httpInterface.onErro(e);
                         }
                     }
                 });
@@ -155,7 +155,7 @@ public class OkhttpGsonUtils {
                             // Code "201" forces a logout: saved preferences are cleared, the app
                             // exits and the login screen opens. Every other code, errors included,
                             // goes to onSuccess, so callers must check getCode themselves. A null
-                            // code throws and ends in the catch with no callback.
+                            // code throws and ends in the catch, which calls onErro.
                             if (httpResponse.getCode().equals("201")) {
                                 context.showToast(httpResponse.getMessage());
                                 // Here preferences are cleared before exitApp. postStudentData
@@ -168,6 +168,7 @@ public class OkhttpGsonUtils {
                             }
                         } catch (Exception e) {
                             Log.e("网络请求", e.getMessage());
+                            httpInterface.onErro(e);
                         }
                     }
                 });
@@ -232,6 +233,7 @@ public class OkhttpGsonUtils {
                             }
                         } catch (Exception e) {
                             Log.e("网络请求", e.getMessage());
+                            httpInterface.onErro(e);
                         }
                     }
                 });
@@ -275,6 +277,7 @@ public class OkhttpGsonUtils {
                             httpInterface.onSuccess(httpResponse);
                         } catch (Exception e) {
                             Log.e("网络请求", e.getMessage());
+                            httpInterface.onErro(e);
                         }
                     }
                 });
