@@ -168,8 +168,10 @@ public class MainActivity2 extends BaseActivity {
             Toast.makeText(mContext, "成功", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "失败", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "失败", Toast.LENGTH_SHORT).show();
         } finally {
             try {
                 if (null != fos){

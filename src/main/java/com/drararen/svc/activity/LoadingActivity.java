@@ -14,6 +14,8 @@ import com.drararen.svc.widght.dialog.utils.ChooseUserInfoUtil;
 import com.drararen.svc.widght.utils.StatusBarUtil;
 
 public class LoadingActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected int initLayout() {
         return R.layout.activity_loading;
@@ -27,7 +29,7 @@ public class LoadingActivity extends BaseActivity {
         // Once the user-info dialog has been accepted, it is skipped and the screen waits 2000 ms
         // before routing by login state.
         if(preferences.getBoolean("startUserInfo",false)){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (SpUtlis.getIsLogin()) {
@@ -67,5 +69,12 @@ public class LoadingActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A user who leaves within the 2 s wait is not taken on to the next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }

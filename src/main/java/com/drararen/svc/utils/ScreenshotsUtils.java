@@ -67,10 +67,12 @@ public class ScreenshotsUtils {
             activity.sendBroadcast(intent);
             activity.showToast("截取成功请在相册查看");
         } catch (FileNotFoundException e) {
-            // Failures only print a stack trace; no toast is shown.
+            // Failures print a stack trace and tell the user with a toast.
             e.printStackTrace();
+            activity.showToast("截取失败");
         } catch (IOException e) {
             e.printStackTrace();
+            activity.showToast("截取失败");
         } finally {
             if (fos != null) {
                 try {

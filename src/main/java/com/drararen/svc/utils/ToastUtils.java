@@ -22,7 +22,7 @@ public class ToastUtils {
         Toast toast = new Toast(context);
         // The 70 px y offset moves the toast below the exact center.
         toast.setGravity(Gravity.CENTER, 0, 70);
-        toast.setDuration(1000);
+        toast.setDuration(Toast.LENGTH_SHORT);
         View inflate = context.getLayoutInflater().inflate(R.layout.layout_toast, null);
         // The inflated layout must contain a TextView with id txt.
         TextView tv_text = inflate.findViewById(R.id.txt);
