@@ -1,10 +1,12 @@
 package com.drararen.svc.activity.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drararen.svc.R;
 import com.drararen.svc.ServerRule;
 import com.drararen.svc.TestSupport;
+import com.drararen.svc.http.Api;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,8 +56,25 @@ public class SearchActivityTest {
         Prep.drag(pull, 100, 400, 100, 50);
         TestSupport.waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows.getAdapter().getItemCount());
+        View stale = Prep.row(rows, 1, R.id.btn_musicList);
         Prep.drag(pull, 100, 50, 100, 400);
         assertEquals(0, rows.getAdapter().getItemCount());
+        stale.performClick(); // a row still on screen while the refresh is out
+        assertNull(shadowOf(found).getNextStartedActivity());
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // a failed refresh ends the spinner
+        String searchUrl = Api.QUERYMUSICSCOREFORNEWCOURSEWARE;
+        Api.QUERYMUSICSCOREFORNEWCOURSEWARE = ServerRule.BASE + "/api/nowhere";
+        try {
+            Prep.drag(pull, 100, 50, 100, 400);
+            View spinner = ((ViewGroup) pull).getChildAt(0);
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+            TestSupport.waitFor(() -> spinner.getVisibility() == View.GONE);
+        } finally {
+            Api.QUERYMUSICSCOREFORNEWCOURSEWARE = searchUrl;
+        }
+        Prep.drag(pull, 100, 50, 100, 400);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         Prep.row(rows, 1, R.id.btn_musicList).performClick();
