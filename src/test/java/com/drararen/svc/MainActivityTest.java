@@ -24,6 +24,7 @@ import com.drararen.svc.activity.CallHelpActivity;
 import com.drararen.svc.utils.DpUtils;
 import com.drararen.svc.widght.dialog.AddStudentFragment;
 import com.drararen.svc.widght.dialog.CallPhoneFragment;
+import com.drararen.svc.widght.dialog.ChangeCLassFragment;
 import com.drararen.svc.widght.dialog.ChooseHuFragment;
 import com.drararen.svc.widght.dialog.ChooseOkFragment;
 import com.drararen.svc.widght.dialog.MyStudentFragment;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -352,5 +354,26 @@ public class MainActivityTest {
         check.findViewById(R.id.btn_check).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SelfCheckFragment.getInstance("1").isAdded());
+    }
+
+    @Test
+    public void j5_j7_j9_j10_j14_closedDialogsLetTheClosedHomeScreenGo() {
+        open(3);
+        page(0).getView().findViewById(R.id.iv_head).performLongClick();
+        dialog(MyStudentFragment.class).findViewById(R.id.iv_close).performClick();
+        requests(addDialog(page(0)));
+        dialog(AddStudentFragment.class).findViewById(R.id.btn_cancel).performClick();
+        page(0).getView().findViewById(R.id.rl_callParent).performClick();
+        dialog(CallPhoneFragment.class).findViewById(R.id.tv_cancel).performClick();
+        page(0).getView().findViewById(R.id.tv_callHelp).performClick();
+        dialog(ChooseHuFragment.class).findViewById(R.id.iv_cancel).performClick();
+        page(0).getView().findViewById(R.id.rl_classChange).performClick();
+        dialog(ChangeCLassFragment.class).findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeakReference<MainActivity> closed = new WeakReference<>(main);
+        controller.pause().stop().destroy();
+        controller = null;
+        main = null;
+        assertTrue("the closed home screen is still held", TestSupport.freed(closed));
     }
 }

@@ -15,7 +15,9 @@ import com.drararen.svc.fragment.StudentInfoFragment;
 import com.drararen.svc.utils.SpUtlis;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -85,5 +87,15 @@ public final class TestSupport {
         StudentInfoFragment page = (StudentInfoFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
         waitFor(() -> page.isResumed());
         return page;
+    }
+
+    /** Whether a closed screen can be freed; Robolectric's own list of shown dialogs is let go first. */
+    public static boolean freed(WeakReference<?> screen) {
+        ShadowDialog.reset();
+        for (int i = 0; i < 20 && screen.get() != null; i++) {
+            System.gc();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen.get() == null;
     }
 }

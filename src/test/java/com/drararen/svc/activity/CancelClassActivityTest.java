@@ -2,6 +2,7 @@ package com.drararen.svc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.drararen.svc.R;
 import com.drararen.svc.ServerRule;
 import com.drararen.svc.TestSupport;
 import com.drararen.svc.model.CancelClassBean;
+import com.drararen.svc.widght.dialog.ChangeCLassFragment;
 import com.drararen.svc.widght.dialog.ChooseOkFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +25,11 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
 
 /** J13: cancelling this week's lessons of a student, opened from the student page. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +109,33 @@ public class CancelClassActivityTest {
         for (int i = 0; i < 56; i++) {
             assertEquals("tick box of cell " + i, bean(i).isCheck() && bean(i).getStatus() < 2, ticked(i));
         }
+    }
+
+    @Test
+    public void j13_j14_closedDialogsLetTheClosedScreenGo() {
+        TestSupport.signIn(server.login);
+        View page = TestSupport.studentPage(0).getView();
+        page.findViewById(R.id.rl_classCancel).performClick();
+        ActivityController<CancelClassActivity> controller = Robolectric.buildActivity(CancelClassActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup();
+        page = null;
+        screen = controller.get();
+        TestSupport.waitFor(() -> positionOf("c3002") >= 0);
+        screen.findViewById(R.id.tv_ticket).performClick();
+        dialog(ChangeCLassFragment.class).findViewById(R.id.back).performClick();
+        cell(positionOf("c3002")).performClick();
+        screen.findViewById(R.id.btn_cancel).performClick();
+        dialog(ChooseOkFragment.class).findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeakReference<CancelClassActivity> closed = new WeakReference<>(screen);
+        controller.pause().stop().destroy();
+        controller = null;
+        screen = null;
+        assertTrue("the closed screen is still held", TestSupport.freed(closed));
+    }
+
+    private View dialog(Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentByTag(type.getName()).getView();
     }
 }

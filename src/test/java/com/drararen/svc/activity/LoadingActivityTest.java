@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /** J1: the launcher screen, its first-run consent and the later runs' 2 s wait. */
@@ -67,6 +69,17 @@ public class LoadingActivityTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(appData().contains("startUserInfo"));
+    }
+
+    @Test
+    public void firstRunConsentLetsTheClosedScreenGo() {
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        consent(controller.get()).getDialog().findViewById(R.id.tv_refuse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeakReference<LoadingActivity> closed = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue("the closed launcher is still held", TestSupport.freed(closed));
     }
 
     @Test

@@ -19,7 +19,8 @@ public class AddStudentFragment extends BaseNiceDialog {
 
     /**
      * Lazily creates one instance shared by all callers. The type is stored in the arguments only
-     * on the first call. Later calls ignore their argument and return the same dialog.
+     * on the first call. Later calls ignore their argument and return the same dialog
+     * until it is destroyed.
      */
     public static AddStudentFragment getInstance(String type) {
         if (shareDialog == null) {
@@ -39,6 +40,14 @@ public class AddStudentFragment extends BaseNiceDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         type = getArguments().getString("type");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed or its screen gone: the next getInstance builds a new dialog, so the listener
+        // and the screen it holds are let go.
+        if (shareDialog == this) shareDialog = null;
     }
 
     @Override

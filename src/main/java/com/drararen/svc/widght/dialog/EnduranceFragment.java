@@ -18,7 +18,8 @@ public class EnduranceFragment extends BaseNiceDialog {
 
     /**
      * Lazily creates one instance shared by all callers. The type is stored in the arguments only
-     * on the first call. Later calls ignore their argument and return the same dialog.
+     * on the first call. Later calls ignore their argument and return the same dialog
+     * until it is destroyed.
      */
     public static EnduranceFragment getInstance(String type) {
         if (shareDialog == null) {
@@ -38,6 +39,14 @@ public class EnduranceFragment extends BaseNiceDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         type = getArguments().getString("type");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed or its screen gone: the next getInstance builds a new dialog, so the listener
+        // and the screen it holds are let go.
+        if (shareDialog == this) shareDialog = null;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.drararen.svc.R;
 public class MineInformationFragment extends BaseNiceDialog {
     /**
      * Lazy double-checked singleton. Only the first call creates the dialog and stores type, and
-     * later calls return that same instance and ignore their type.
+     * later calls return that same instance, until it is destroyed, and ignore their type.
      */
     public static MineInformationFragment getInstance(String type) {
         if (dialog == null) {
@@ -44,6 +44,14 @@ public class MineInformationFragment extends BaseNiceDialog {
         super.onCreate(savedInstanceState);
         // Reads the type that getInstance stored in the arguments.
         type = getArguments().getString("type");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed or its screen gone: the next getInstance builds a new dialog, so the listener
+        // and the screen it holds are let go.
+        if (dialog == this) dialog = null;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MyStudentFragment extends BaseNiceDialog {
 
     /**
      * Only the first call builds the dialog and records type. After that the cached instance comes
-     * back and the argument is ignored.
+     * back, until it is destroyed, and the argument is ignored.
      */
     public static MyStudentFragment getInstance(String type) {
         if (dialog == null) {
@@ -44,6 +44,14 @@ public class MyStudentFragment extends BaseNiceDialog {
         super.onCreate(savedInstanceState);
         // Picks up the type that getInstance put into the arguments.
         type = getArguments().getString("type");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed or its screen gone: the next getInstance builds a new dialog, so the listener
+        // and the screen it holds are let go.
+        if (dialog == this) dialog = null;
     }
 
     @Override

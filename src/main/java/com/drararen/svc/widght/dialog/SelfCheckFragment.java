@@ -14,7 +14,7 @@ public class SelfCheckFragment extends BaseNiceDialog {
 
     /**
      * The first call creates the dialog and saves type. Every later call returns the same object,
-     * whatever type it passes.
+     * whatever type it passes, until it is destroyed.
      */
     public static SelfCheckFragment getInstance(String type) {
         if (dialog == null) {
@@ -45,6 +45,14 @@ public class SelfCheckFragment extends BaseNiceDialog {
         super.onCreate(savedInstanceState);
         // Takes the type that getInstance saved in the arguments.
         type = getArguments().getString("type");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed or its screen gone: the next getInstance builds a new dialog, so the listener
+        // and the screen it holds are let go.
+        if (dialog == this) dialog = null;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.drararen.svc.R;
 public class UnbindStudentFragment extends BaseNiceDialog {
     /**
      * Only the first call creates the dialog and stores type. Later calls return that cached
-     * instance and ignore the type they pass.
+     * instance, until it is destroyed, and ignore the type they pass.
      */
     public static UnbindStudentFragment getInstance(String type) {
         if (dialog == null) {
@@ -43,6 +43,14 @@ public class UnbindStudentFragment extends BaseNiceDialog {
         super.onCreate(savedInstanceState);
         // Fetches the type that getInstance placed in the arguments.
         type = getArguments().getString("type");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed or its screen gone: the next getInstance builds a new dialog, so the listener
+        // and the screen it holds are let go.
+        if (dialog == this) dialog = null;
     }
 
     @Override
