@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.drararen.svc.widght.dialog.ChooseHuFragment;
 import com.drararen.svc.widght.dialog.ChooseOkFragment;
 import com.drararen.svc.widght.dialog.MyStudentFragment;
 import com.drararen.svc.widght.dialog.SelfCheckFragment;
+import com.drararen.svc.widght.dialog.utils.SelfCheckUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,11 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -354,6 +358,24 @@ public class MainActivityTest {
         check.findViewById(R.id.btn_check).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SelfCheckFragment.getInstance("1").isAdded());
+    }
+
+    @Test
+    public void j10_closingTheCheckWhileRecordingReleasesTheRecorder() throws Exception {
+        open(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page(0).getView().findViewById(R.id.tv_callHelp).performClick();
+        dialog(ChooseHuFragment.class).findViewById(R.id.tv_check).performClick();
+        View check = dialog(SelfCheckFragment.class);
+        check.findViewById(R.id.btn_check).performClick();
+        check.findViewById(R.id.btn_check).performClick();
+        assertEquals("结束录音", text(check, R.id.btn_check));
+        Field field = SelfCheckUtil.class.getDeclaredField("mRecorder");
+        field.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) field.get(null);
+        check.findViewById(R.id.iv_cancel).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
     @Test

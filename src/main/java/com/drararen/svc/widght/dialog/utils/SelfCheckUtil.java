@@ -32,7 +32,7 @@ public class SelfCheckUtil {
     public static int checkStatus = 0;
     /**
      * Recorder and player are static and shared across shows. Each is released and set to null
-     * when its step ends.
+     * when its step ends or the cancel icon closes the dialog.
      */
     private static MediaRecorder mRecorder;
     private static MediaPlayer mPlayer;
@@ -80,10 +80,11 @@ public class SelfCheckUtil {
                                         break;
                                     case 1:
                                         // Reuses a recorder left over from an earlier attempt that
-                                        // failed before release.
+                                        // failed before release, reset to its first state.
                                         if (mRecorder == null) {
                                             mRecorder = new MediaRecorder();
                                         }
+                                        mRecorder.reset();
                                         // MediaRecorder needs this order: audio source, output
                                         // format, output file, encoder, then prepare before start.
                                         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -109,7 +110,15 @@ public class SelfCheckUtil {
                                     case 2:
                                         // Ignore the press if there is no recording in progress.
                                         if (mRecorder == null) return;
-                                        mRecorder.stop();
+                                        try {
+                                            mRecorder.stop();
+                                        } catch (RuntimeException e) {
+                                            // Stopped before any audio came in: nothing was
+                                            // recorded, so the step starts over.
+                                            checkStatus = 1;
+                                            checkSelf(holder);
+                                            return;
+                                        }
                                         mRecorder.release();
                                         // Set to null so the next round creates a fresh recorder.
                                         mRecorder = null;
@@ -183,6 +192,15 @@ public class SelfCheckUtil {
                         holder.setOnClickListener(R.id.iv_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // A recording or a playback still running stops with the dialog.
+                                if (mRecorder != null) {
+                                    mRecorder.release();
+                                    mRecorder = null;
+                                }
+                                if (mPlayer != null) {
+                                    mPlayer.release();
+                                    mPlayer = null;
+                                }
                                 dialog.dismiss();
                             }
                         });
