@@ -192,13 +192,14 @@ public class AddStudentUtil {
                     Log.e("王小明", "onSuccess: 学生添加成功");
                     mContext.showToast("已发送");
                     // On code 200, posts MainInitStudentEvent so subscribers reload the student
-                    // list. Failure is silent.
+                    // list. A failed request shows a toast.
                     EventBus.getDefault().post(new MainInitStudentEvent());
                 }
             }
 
             @Override
             public void onErro(Exception ex) {
+                mContext.showToast("添加失败");
             }
         });
     }

@@ -33,12 +33,6 @@ import java.util.List;
  */
 public class UnbindStudentUtil {
 
-    /**
-     * Static adapter, replaced on each bind. The filter handlers below refresh whichever adapter
-     * was bound last.
-     */
-    private static MineDialogScreenAdapter mineDialogScreenAdapter;
-
     public static void showMyStudentDialog(BaseActivity context, MineDialogScreenBean.DataBean dataBean, UnbindStudentBean studentBean) {
         if (UnbindStudentFragment.getInstance("1").isVisible()) return;
         UnbindStudentFragment.getInstance("1")
@@ -54,14 +48,9 @@ public class UnbindStudentUtil {
                             mineDialogScreenList.add(jobsBean);
                         }
                         List<MineDialogScreenBean.DataBean.StudentBean> studentBeans = new ArrayList<>();
-                        // A null dataBean leaves studentBeans empty, so the grid shows nothing but
-                        // every control is still wired.
-                        if (dataBean != null) {
-                            // An empty get_$1() returns before the adapter, the close button and
-                            // the filter and unbind buttons are wired, so none of them respond.
-                            if (dataBean.get_$1() == null || dataBean.get_$1().size() == 0) {
-                                return;
-                            }
+                        // A null dataBean or an empty get_$1() leaves studentBeans empty, so the
+                        // grid shows nothing but every control is still wired.
+                        if (dataBean != null && dataBean.get_$1() != null && dataBean.get_$1().size() != 0) {
                             // get_$1() and get_$2() hold different bean types. Each entry is
                             // copied field by field into StudentBean, the type the adapter takes.
                             List<MineDialogScreenBean.DataBean._$1Bean> studentBeanList = dataBean.get_$1();
@@ -75,7 +64,7 @@ public class UnbindStudentUtil {
                             }
                         }
                         //创建并设置Adapter
-                        mineDialogScreenAdapter = new MineDialogScreenAdapter(R.layout.item_unbind_student_list, studentBeans);
+                        MineDialogScreenAdapter mineDialogScreenAdapter = new MineDialogScreenAdapter(R.layout.item_unbind_student_list, studentBeans);
                         mineDialogScreenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -120,13 +109,9 @@ public class UnbindStudentUtil {
                                 // Refill the shared list in place instead of replacing it, so the
                                 // adapter and the position lookup keep the same object.
                                 studentBeans.clear();
-                                if (dataBean != null) {
-                                    // With an empty get_$1(), this returns after clearing but
-                                    // before notifyDataSetChanged and the restyle, so the grid and
-                                    // highlight are not refreshed.
-                                    if (dataBean.get_$1() == null || dataBean.get_$1().size() == 0) {
-                                        return;
-                                    }
+                                // An empty or null get_$1() still reaches notify and the restyle,
+                                // so the grid shows empty and the man button is highlighted.
+                                if (dataBean != null && dataBean.get_$1() != null && dataBean.get_$1().size() != 0) {
                                     List<MineDialogScreenBean.DataBean._$1Bean> studentBeanList = dataBean.get_$1();
                                     for (int j = 0; j < studentBeanList.size(); j++) {
                                         MineDialogScreenBean.DataBean.StudentBean student = new MineDialogScreenBean.DataBean.StudentBean();
