@@ -170,7 +170,7 @@ class BarChartView extends View {
             // pro is shown relative to the full 120 scale and truncated: 30 gives 25%, 100 gives
             // 83%.
             String text = (int) ((float)pro/120 * 100) + "%";
-            int proportionHeight = mHeight - border * 2 - (mHeight - border * 2) * pro / 120 + border ;
+            int proportionHeight = mHeight - border - bottomBorder - (mHeight - border - bottomBorder) * pro / 120 + border ;
             canvas.drawText(text, midx + 2, proportionHeight - 2, proportionPaint);
 
         }else {
@@ -192,7 +192,7 @@ class BarChartView extends View {
                 //绘制外层框
                 canvas.drawPath(getPath(leftx, width,midx,pro), getPaint(Paint.Style.STROKE,color,225));
                 String text = (int) ((float)pro/120 * 100) + "%";
-                int proportionHeight = mHeight - border * 2 - (mHeight - border * 2) * pro / 120 + border ;
+                int proportionHeight = mHeight - border - bottomBorder - (mHeight - border - bottomBorder) * pro / 120 + border ;
                 canvas.drawText(text, midx + 2, proportionHeight - 2, proportionPaint);
 
 

@@ -30,8 +30,9 @@ public class MyLinearLayout extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        float X = ev.getX()-getX();
-        float Y = ev.getY()-getY();
+        // The event is already in this layout's coordinates, as the children's bounds are.
+        float X = ev.getX();
+        float Y = ev.getY();
 
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).getLeft()<X
@@ -39,7 +40,10 @@ public class MyLinearLayout extends LinearLayout {
                     && getChildAt(i).getTop()<Y
                     && getChildAt(i).getBottom()>Y){
 
+                // Handed on in the child's own coordinates, then put back.
+                ev.offsetLocation(-getChildAt(i).getLeft(), -getChildAt(i).getTop());
                 getChildAt(i).dispatchTouchEvent(ev);
+                ev.offsetLocation(getChildAt(i).getLeft(), getChildAt(i).getTop());
 
                 return true;
             }

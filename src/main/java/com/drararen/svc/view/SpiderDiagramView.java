@@ -55,19 +55,14 @@ public class SpiderDiagramView extends View {
         mCenterY = h/2;
 
 
-        // Vertices are built only on the first size change. Later resizes move mCenterX/mCenterY
-        // but keep these positions.
-        if (mLastPoints == null) {
-            mLastPoints = new ArrayList<>();
+        // Vertices are built again on every size change, so they follow the centre.
+        mLastPoints = new ArrayList<>();
 
-            // 上、右、下、左四个顶点
-            mLastPoints.add(new LastPoint(mCenterX,0));
-            mLastPoints.add(new LastPoint(mWidth, mCenterY));
-            mLastPoints.add(new LastPoint(mCenterX, mHeight));
-            mLastPoints.add(new LastPoint( 0,mCenterY));
-
-
-        }
+        // 上、右、下、左四个顶点
+        mLastPoints.add(new LastPoint(mCenterX,0));
+        mLastPoints.add(new LastPoint(mWidth, mCenterY));
+        mLastPoints.add(new LastPoint(mCenterX, mHeight));
+        mLastPoints.add(new LastPoint( 0,mCenterY));
     }
 
     @Override
@@ -119,7 +114,7 @@ public class SpiderDiagramView extends View {
             float top = mCenterY * textData.get(i).getTime1() / BaseNumerical;
             float start = mCenterX * textData.get(i).getTime2() / BaseNumerical;
             float right = mCenterY * textData.get(i).getTime3() / BaseNumerical;
-            float bottom = mCenterY * textData.get(i).getTime3() / BaseNumerical;
+            float bottom = mCenterX * textData.get(i).getTime4() / BaseNumerical;
             path.moveTo(mLastPoints.get(0).x, mCenterY-top);
             path.lineTo(mCenterX+start, mLastPoints.get(1).y);
             path.lineTo(mLastPoints.get(2).x, mCenterY+right);

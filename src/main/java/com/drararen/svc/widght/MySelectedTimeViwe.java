@@ -92,8 +92,7 @@ public class MySelectedTimeViwe extends View {
         // Subtracting the mean of top and bottom centers the glyphs on y instead of resting their
         // baseline on it.
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        // Needs data set and Seletedposition of at least 2, because the two entries before it are
-        // drawn below.
+        // Needs data set. The two entries before it are drawn below only where the list has them.
         canvas.drawText(data.get(Seletedposition), x, baseline, mPaint);
 
         // 选中向上1项
@@ -102,14 +101,14 @@ public class MySelectedTimeViwe extends View {
         mPaint.setTextSize(mMinTextSize + mDifferenceSize / 2);
         fmi = mPaint.getFontMetricsInt();
         baseline = (float) (top1Y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        canvas.drawText(data.get(Seletedposition - 1), x, baseline, mPaint);
+        if (Seletedposition >= 1) canvas.drawText(data.get(Seletedposition - 1), x, baseline, mPaint);
 
         // 选中向上2项
         float top2y = (float) (mViewHeight / 6.0 + mMoveLen);
         mPaint.setTextSize(mMinTextSize);
         fmi = mPaint.getFontMetricsInt();
         baseline = (float) (top2y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        canvas.drawText(data.get(Seletedposition - 2), x, baseline, mPaint);
+        if (Seletedposition >= 2) canvas.drawText(data.get(Seletedposition - 2), x, baseline, mPaint);
 
     }
 

@@ -122,7 +122,7 @@ public class MotionCrcle extends View {
         x1 = width / 2 - mCrcleWidth;
         y1 = height / 2 - mCrcleWidth;
         x2 = width / 2 + mCrcleWidth;
-        y2 = width / 2 + mCrcleWidth;
+        y2 = height / 2 + mCrcleWidth;
         // drawCircle counts down to zero, so each draw starts again from the full list.
         count = mCurrentSteps.size();
         if (count != 0) {
