@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +25,12 @@ import com.drararen.svc.activity.CallHelpActivity;
 import com.drararen.svc.utils.DpUtils;
 import com.drararen.svc.widght.dialog.AddStudentFragment;
 import com.drararen.svc.widght.dialog.CallPhoneFragment;
+import com.drararen.svc.widght.dialog.ChangeCLassFragment;
 import com.drararen.svc.widght.dialog.ChooseHuFragment;
 import com.drararen.svc.widght.dialog.ChooseOkFragment;
 import com.drararen.svc.widght.dialog.MyStudentFragment;
 import com.drararen.svc.widght.dialog.SelfCheckFragment;
+import com.drararen.svc.widght.dialog.utils.SelfCheckUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,10 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -352,5 +358,44 @@ public class MainActivityTest {
         check.findViewById(R.id.btn_check).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SelfCheckFragment.getInstance("1").isAdded());
+    }
+
+    @Test
+    public void j10_closingTheCheckWhileRecordingReleasesTheRecorder() throws Exception {
+        open(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page(0).getView().findViewById(R.id.tv_callHelp).performClick();
+        dialog(ChooseHuFragment.class).findViewById(R.id.tv_check).performClick();
+        View check = dialog(SelfCheckFragment.class);
+        check.findViewById(R.id.btn_check).performClick();
+        check.findViewById(R.id.btn_check).performClick();
+        assertEquals("结束录音", text(check, R.id.btn_check));
+        Field field = SelfCheckUtil.class.getDeclaredField("mRecorder");
+        field.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) field.get(null);
+        check.findViewById(R.id.iv_cancel).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
+
+    @Test
+    public void j5_j7_j9_j10_j14_closedDialogsLetTheClosedHomeScreenGo() {
+        open(3);
+        page(0).getView().findViewById(R.id.iv_head).performLongClick();
+        dialog(MyStudentFragment.class).findViewById(R.id.iv_close).performClick();
+        requests(addDialog(page(0)));
+        dialog(AddStudentFragment.class).findViewById(R.id.btn_cancel).performClick();
+        page(0).getView().findViewById(R.id.rl_callParent).performClick();
+        dialog(CallPhoneFragment.class).findViewById(R.id.tv_cancel).performClick();
+        page(0).getView().findViewById(R.id.tv_callHelp).performClick();
+        dialog(ChooseHuFragment.class).findViewById(R.id.iv_cancel).performClick();
+        page(0).getView().findViewById(R.id.rl_classChange).performClick();
+        dialog(ChangeCLassFragment.class).findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeakReference<MainActivity> closed = new WeakReference<>(main);
+        controller.pause().stop().destroy();
+        controller = null;
+        main = null;
+        assertTrue("the closed home screen is still held", TestSupport.freed(closed));
     }
 }
