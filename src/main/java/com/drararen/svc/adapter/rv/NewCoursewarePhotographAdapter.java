@@ -59,6 +59,12 @@ public class NewCoursewarePhotographAdapter extends BaseMultiItemQuickAdapter<Ne
 
     }
 
+    /** A tile's id is its position, so a screen that asks for stable ids gets unique ones. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     private boolean isSelector = false;
 
     /**

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +43,7 @@ import com.drararen.svc.fragment.StudentInfoFragment;
 import com.drararen.svc.service.ScreenRecorder;
 import com.drararen.svc.utils.LiveVideoUtils;
 import com.drararen.svc.view.PaletteView;
+import com.drararen.svc.widght.dialog.CameradialogFragment;
 import com.drararen.svc.widght.dialog.ChooseOkFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -52,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,6 +187,28 @@ public class ClassRoomActivityTest {
         follow(room, ClassHomeWorkActivity.class);
         assertEquals("over", lesson("c3100").get("state").getAsString());
         assertNull(engine().getChannel());
+    }
+
+    @Test
+    public void j22_homeworkPhotosAllRemovedInTheFullListThenOnePicked() throws Exception {
+        TestSupport.signIn(server.login);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ClassHomeWorkActivity homework = keep(Robolectric.buildActivity(ClassHomeWorkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassHomeWorkActivity.class).putExtra("courseId", "c3100")).setup()).get();
+        RecyclerView grid = homework.findViewById(R.id.pic_list);
+        pickPhotos(homework, cell(grid, 5), 6);
+        cell(grid, 4).performClick(); // "more": the full list
+        NewCoursewareMorePhotograph all = follow(homework, NewCoursewareMorePhotograph.class).get();
+        RecyclerView list = all.findViewById(R.id.pic_list);
+        click(all.findViewById(R.id.delete));
+        for (int i = 0; i < 6; i++) {
+            click(cell(list, i));
+        }
+        click(all.findViewById(R.id.delete));
+        assertEquals(0, list.getAdapter().getItemCount());
+        pickPhotos(all, all.findViewById(R.id.photo), 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -406,6 +433,27 @@ public class ClassRoomActivityTest {
     }
 
     // ---- steps ----
+
+    /** Taps view (an add cell or button), picks "from the album" and returns count images from the picker. */
+    private static void pickPhotos(FragmentActivity screen, View view, int count) {
+        click(view);
+        Fragment choose = dialog(screen, CameradialogFragment.class.getName());
+        click(choose.getView().findViewById(R.id.btn_choosePhoto));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent chosen = new Intent();
+        chosen.setClipData(ClipData.newRawUri("", Uri.parse("file:///sdcard/p0.png")));
+        for (int i = 1; i < count; i++) {
+            chosen.getClipData().addItem(new ClipData.Item(Uri.parse("file:///sdcard/p" + i + ".png")));
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, chosen);
+        settle();
+    }
+
+    private static View cell(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        settle();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
 
     /** Signs in, opens the home screen, flings right to left on the first student's page. */
     private ActivityController<ClassRoomActivity> enterClassRoom() {
