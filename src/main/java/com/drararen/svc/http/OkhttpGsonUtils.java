@@ -123,9 +123,9 @@ public class OkhttpGsonUtils {
                     public String parseNetworkResponse(Response response, int id) throws Exception {
                         // The server may return a renewed token in the access_token header. It is
                         // saved before the body is read, so the next request already sends it.
-                        String ss = response.header("access_token");
-                        if (!TextUtils.isEmpty(ss)) {
-                            SpUtlis.setAccessToken(ss);
+                        String accessToken = response.header("access_token");
+                        if (!TextUtils.isEmpty(accessToken)) {
+                            SpUtlis.setAccessToken(accessToken);
                         }
                         // The body is read once here, and this string is what onResponse receives.
                         return response.body().string();
@@ -191,9 +191,9 @@ public class OkhttpGsonUtils {
                 .execute(new Callback<String>() {
                     @Override
                     public String parseNetworkResponse(Response response, int id) throws Exception {
-                        String ss = response.header("access_token");
-                        if (!TextUtils.isEmpty(ss)) {
-                            SpUtlis.setAccessToken(ss);
+                        String accessToken = response.header("access_token");
+                        if (!TextUtils.isEmpty(accessToken)) {
+                            SpUtlis.setAccessToken(accessToken);
                         }
                         return response.body().string();
                     }
