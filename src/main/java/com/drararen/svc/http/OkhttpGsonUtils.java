@@ -85,7 +85,7 @@ public class OkhttpGsonUtils {
                             Log.e("张三", "onResponse: " + response + " id： " + id);
                             // Once the activity is gone the reply is ignored, so no toast or view
                             // update reaches a dead screen.
-                            if (Build.VERSION.SDK_INT >= 17 && context.isDestroyed()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed()) {
                                 return;
                             }
                             if (context == null || context.isFinishing()) {
@@ -145,7 +145,7 @@ public class OkhttpGsonUtils {
                     public void onResponse(String response, int id) {
                             Log.e("张三", "接口名："+url+"\nonResponse: " + response);
                         try {
-                            if (Build.VERSION.SDK_INT >= 17 && context.isDestroyed()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed()) {
                                 return;
                             }
                             if (context == null || context.isFinishing()) {
@@ -212,7 +212,7 @@ public class OkhttpGsonUtils {
                     public void onResponse(String response, int id) {
                         Log.e("张三", "接口名："+url+"\nonResponse: " + response);
                         try {
-                            if (Build.VERSION.SDK_INT >= 17 && context.isDestroyed()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed()) {
                                 return;
                             }
                             if (context == null || context.isFinishing()) {
@@ -265,7 +265,7 @@ public class OkhttpGsonUtils {
                     public void onResponse(String response, int id) {
                         Log.e("张三", "onResponse: " + response);
                         try {
-                            if (Build.VERSION.SDK_INT >= 17 && context.isDestroyed()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed()) {
                                 return;
                             }
                             if (context == null || context.isFinishing()) {
