@@ -54,7 +54,7 @@ public class Api {
     public static String QUERYCANENTERCLASSROOM = BASEURL + "/api/course/queryCanEnterClassroom";//查询能否进入教室
     public static String QUERYISAHEADEND = BASEURL + "/api/course/queryIsAheadEnd";//查询是否提前结束
     public static String querySignTime = BASEURL + "/api/code/querySignTime";//签到/签退时间
-    public static String GETLASTHOMEWORK = BASEURL + "/api/course/saveHomework";
+    public static String SAVEHOMEWORK = BASEURL + "/api/course/saveHomework";
     public static String queryHistoryStudent = BASEURL + "/api/teacherStudent/queryHistoryStudent";
     public static String QUERYSTUDENTDAILYDATA = BASEURL + "/api/musicScore/queryStudentDailyData";
     public static String QUERYSTUDENTCOURSEBYSCORE = BASEURL + "/api/course/queryStudentCourseByScore";

@@ -226,7 +226,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("courseId", checkText(courseId));
         params.put("homework", comment.getText().toString().trim());
-        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.GETLASTHOMEWORK, params, BaseModel.class, new HttpInterface<BaseModel>() {
+        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.SAVEHOMEWORK, params, BaseModel.class, new HttpInterface<BaseModel>() {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 showToast(baseModel.getMessage());
