@@ -1,5 +1,6 @@
 package com.drararen.svc.utils;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class PopupWindowUtlis {
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);//Popwindow的宽度
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);//Popwindow的高度
         popupWindow.setContentView(view);//设置自定义view
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));//设置透明背景
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置透明背景
         popupWindow.setOutsideTouchable(false);//设置是否能够在外部点击取消Popwindow
         popupWindow.setFocusable(true);//使其获取焦点
         return popupWindow;
