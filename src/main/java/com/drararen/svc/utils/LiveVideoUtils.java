@@ -135,15 +135,15 @@ public class LiveVideoUtils {
         }
 
         @Override
-        public void onUnsubscribeResult(int i, String s) {
+        public void onUnsubscribeResult(int result, String userId) {
             //取消订阅的回调
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.e(TAG, "取消的回调" + i + s);
+                    Log.e(TAG, "取消的回调" + result + userId);
                     // An unsubscribe is treated as a user with no tracks, which ends in status
                     // event 3.
-                    updateRemoteDisplay(s, AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackNo, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackNo);
+                    updateRemoteDisplay(userId, AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackNo, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackNo);
                 }
             });
         }

@@ -42,8 +42,8 @@ public class MyTimerUtils {
     /**
      * 开始时间
      */
-    public void startTimer(double tim) {
-        this.time = tim;
+    public void startTimer(double seconds) {
+        this.time = seconds;
         if (timer != null) {
             timer.cancel();
         }

@@ -69,8 +69,8 @@ public class SpUtlis {
         SpUtils.put(ISLOGIN, isLogin);
     }
 
-    public static void setNotificationId(int channelId) {
-        SpUtils.put(NotificationId, channelId);
+    public static void setNotificationId(int notificationId) {
+        SpUtils.put(NotificationId, notificationId);
     }
 
     public static int getNotificationId() {
