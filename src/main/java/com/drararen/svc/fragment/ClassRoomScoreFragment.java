@@ -108,7 +108,6 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
                 ScreenSendBean screenSendBean = new ScreenSendBean(studentId, scrollY + "");
                 String json = new Gson().toJson(screenSendBean);
                 Log.e("LiMing", "onScroll: " + json);
-                App.getInstance();
                 App.getBrushSocket().emit("slideUpAndDown", json);
             }
         });
@@ -206,7 +205,6 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
                 ScreenSendBean screenSendBean = new ScreenSendBean(studentId, new Gson().toJson(cLassRoomBean));
                 String json = new Gson().toJson(screenSendBean);
                 Log.e("LiMing", "send: ");
-                App.getInstance();
                 App.getBrushSocket().emit("screen", json);
                 // After emitting, the same list is stored under url.
                 savePaletteJson();
@@ -224,7 +222,6 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
 
                 ScreenSendBean screenSendBean = new ScreenSendBean(studentId, new Gson().toJson(cLassRoomBean));
                 String json = new Gson().toJson(screenSendBean);
-                App.getInstance();
                 App.getBrushSocket().emit("screen", json);
             }
         });
@@ -420,14 +417,12 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
         cLassRoomBean.setPaletteBeanList(paletteBeans);
         ScreenSendBean screenSendBean = new ScreenSendBean(studentId, new Gson().toJson(cLassRoomBean));
         String json = new Gson().toJson(screenSendBean);
-        App.getInstance();
         App.getBrushSocket().emit("screen", json);
         CLassRoomBean cLassRoomBean2 = new CLassRoomBean();
         cLassRoomBean2.setState(4);
         cLassRoomBean2.setTextViewGroupBean(textViewGroupBean);
         ScreenSendBean screenSendBean2 = new ScreenSendBean(studentId, new Gson().toJson(cLassRoomBean2));
         String json2 = new Gson().toJson(screenSendBean2);
-        App.getInstance();
         App.getBrushSocket().emit("screen", json2);
     }
 
