@@ -468,11 +468,10 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
     public PaletteModel queryData(String url) {
         // querySingle returns null when no row matches. savePaletteJson relies on that to choose
         // between insert and update.
-        PaletteModel paletteModel = SQLite.select()
+        return SQLite.select()
                 .from(PaletteModel.class)
                 .where(PaletteModel_Table.url.is(url))
                 .querySingle();
-        return paletteModel;
     }
 
     public void onWindowFocusChanged(boolean hasFocus) {
