@@ -287,9 +287,9 @@ public class ClassRoomScoreFragment extends BaseFragment implements CustomAdapt 
     }
 
     private void queryInputBoxData() {
-        HashMap<String, String> docIds = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Posted with an empty parameter map.
-        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.queryInputBoxData, docIds, InputBoxDataBean.class,
+        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.queryInputBoxData, params, InputBoxDataBean.class,
                 new HttpInterface<InputBoxDataBean>() {
                     @Override
                     public void onSuccess(InputBoxDataBean bean) {
