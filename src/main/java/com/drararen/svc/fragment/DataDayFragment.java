@@ -143,8 +143,8 @@ public class DataDayFragment extends BaseFragment {
         if (list != null && list.size() > 0) {
             //成员状态
             rcy_count.setLayoutManager(new GridLayoutManager(mContext, 3));
-            DataDayCountAdapter adapter1 = new DataDayCountAdapter(mContext,R.layout.layout_day_data_item, list);
-            rcy_count.setAdapter(adapter1);
+            DataDayCountAdapter countAdapter = new DataDayCountAdapter(mContext,R.layout.layout_day_data_item, list);
+            rcy_count.setAdapter(countAdapter);
             //成员比例
             //圆圈显示 最多6个
             mcDayData.setmMaxSteps(100);
