@@ -146,7 +146,7 @@ public class StudentInfoFragment extends MainBaseFragment {
     private String studentId;
     private MainActivityBean.DataBean mainActivityBean;
     private List<MainActivityBean.DataBean> dataList;
-    private GestureDetector myGestureListener;
+    private GestureDetector gestureDetector;
     private String pk_course_id;
     private String start_date;
     private String pic_url;
@@ -258,15 +258,15 @@ public class StudentInfoFragment extends MainBaseFragment {
         mView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // myGestureListener is assigned just below, in the same call. Touch events are
+                // gestureDetector is assigned just below, in the same call. Touch events are
                 // only delivered after initData returns, so it is non-null by the time this runs.
-                myGestureListener.onTouchEvent(event);
+                gestureDetector.onTouchEvent(event);
                 return true;
             }
         });
         // A right swipe enters the classroom, but only for a bound student. A left swipe always
         // opens the mine screen.
-        myGestureListener = new GestureDetector(getActivity(), new MyGestureListener(new SlidingEvent() {
+        gestureDetector = new GestureDetector(getActivity(), new MyGestureListener(new SlidingEvent() {
             @Override
             public void right() {
                 if (mainActivityBean != null) {
