@@ -384,7 +384,7 @@ public class StudentInfoFragment extends MainBaseFragment {
                     // "|" throws on split[1], and non-numeric parts throw NumberFormatException. A
                     // zero total makes the double quotient infinite, and the int cast turns that
                     // into Integer.MAX_VALUE.
-                    int heightDp = (int) ((Double.valueOf(100.0 / Double.parseDouble(split[0])) * Double.parseDouble(split[1])));
+                    int heightDp = (int) (100.0 / Double.parseDouble(split[0]) * Double.parseDouble(split[1]));
                     // Only the stored height is changed here. This runs from initData during
                     // setup, so the new value is used when the bar is laid out.
                     week1.getLayoutParams().height = DpUtils.dip2px(mContext, heightDp);
@@ -392,17 +392,17 @@ public class StudentInfoFragment extends MainBaseFragment {
                 }
                 if (course.get_$2() != null) {
                     String[] split = course.get_$2().split("\\|");
-                    int heightDp = (int) ((Double.valueOf(100.0 / Double.parseDouble(split[0])) * Double.parseDouble(split[1])));
+                    int heightDp = (int) (100.0 / Double.parseDouble(split[0]) * Double.parseDouble(split[1]));
                     week2.getLayoutParams().height = DpUtils.dip2px(mContext, heightDp);
                 }
                 if (course.get_$3() != null) {
                     String[] split = course.get_$3().split("\\|");
-                    int heightDp = (int) ((Double.valueOf(100.0 / Double.parseDouble(split[0])) * Double.parseDouble(split[1])));
+                    int heightDp = (int) (100.0 / Double.parseDouble(split[0]) * Double.parseDouble(split[1]));
                     week3.getLayoutParams().height = DpUtils.dip2px(mContext, heightDp);
                 }
                 if (course.get_$4() != null) {
                     String[] split = course.get_$4().split("\\|");
-                    int heightDp = (int) ((Double.valueOf(100.0 / Double.parseDouble(split[0])) * Double.parseDouble(split[1])));
+                    int heightDp = (int) (100.0 / Double.parseDouble(split[0]) * Double.parseDouble(split[1]));
                     week4.getLayoutParams().height = DpUtils.dip2px(mContext, heightDp);
                 }
             }
