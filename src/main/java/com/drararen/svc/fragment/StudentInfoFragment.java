@@ -297,17 +297,17 @@ public class StudentInfoFragment extends MainBaseFragment {
                     // A flag of "1" is the only value that opens the classroom. Any other flag, or
                     // missing data, shows the server message instead.
                     if (canenterClassRoom.getData() != null && canenterClassRoom.getData().getFlag().equals("1")) {
-                        ArrayList<String> params = new ArrayList<>();
-                        params.add(studentId);
-                        params.add(canenterClassRoom.getData().getCourseId());
+                        ArrayList<String> values = new ArrayList<>();
+                        values.add(studentId);
+                        values.add(canenterClassRoom.getData().getCourseId());
                         // pic_url stays null when the student has no picture, and it is passed on
                         // as is.
-                        params.add(pic_url);
-                        params.add(realname);
-                        params.add(username);
+                        values.add(pic_url);
+                        values.add(realname);
+                        values.add(username);
                         // The values list and the key array are matched by position, so both must
                         // keep the same order.
-                        mContext.openActivity(ClassRoomActivity.class, params, new String[]{"studentId", "courseId", "pic_url", "realname", "username"});
+                        mContext.openActivity(ClassRoomActivity.class, values, new String[]{"studentId", "courseId", "pic_url", "realname", "username"});
                     } else {
                         mContext.showToast(canenterClassRoom.getMessage());
                     }
