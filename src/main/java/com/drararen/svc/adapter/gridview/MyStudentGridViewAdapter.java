@@ -21,9 +21,9 @@ import java.util.List;
 public class MyStudentGridViewAdapter extends BaseQuickAdapter<MainActivityBean.DataBean,BaseViewHolder> {
 
     private Context context;
-    public MyStudentGridViewAdapter(FragmentActivity activity, int item_my_student, List<MainActivityBean.DataBean> data) {
+    public MyStudentGridViewAdapter(FragmentActivity activity, int layoutResId, List<MainActivityBean.DataBean> data) {
 
-        super(item_my_student, data);
+        super(layoutResId, data);
     }
 
     @Override

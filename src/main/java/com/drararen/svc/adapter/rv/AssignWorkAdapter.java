@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class AssignWorkAdapter extends BaseQuickAdapter<AssignWorkBean.DataBean,BaseViewHolder> {
     private Context mContext;
-    public AssignWorkAdapter(Context context, int item_assign_work_holder, List<AssignWorkBean.DataBean> data) {
-        super(item_assign_work_holder, data);
+    public AssignWorkAdapter(Context context, int layoutResId, List<AssignWorkBean.DataBean> data) {
+        super(layoutResId, data);
         this.mContext=context;
     }
 
