@@ -31,8 +31,7 @@ public class LessonPreparationRoomAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new BaseViewHolder(mInflater.inflate(R.layout.layout_lesson_preparation_room_class_item, parent, false));
-        return holder;
+        return new BaseViewHolder(mInflater.inflate(R.layout.layout_lesson_preparation_room_class_item, parent, false));
     }
 
     @Override
