@@ -36,10 +36,10 @@ public class LessonPreparationRoomAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        BaseViewHolder holder1 = (BaseViewHolder) holder;
-        holder1.setText(R.id.tv_title, list.get(position).getText());
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        viewHolder.setText(R.id.tv_title, list.get(position).getText());
 
-        TextView textView = holder1.getView(R.id.tv_look);
+        TextView textView = viewHolder.getView(R.id.tv_look);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
