@@ -63,10 +63,10 @@ public class MineHistoryListAdapter extends BaseQuickAdapter<QueryHistoryCourseB
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 Intent intent = new Intent(mContext, HistoryCourseActivity.class);
-                // i is the position in this date's course list, so it indexes the same list.
-                intent.putExtra("id",course.get(i).getPk_course_id());
+                // position is the row's index in this date's course list, so it indexes the same list.
+                intent.putExtra("id",course.get(position).getPk_course_id());
                 intent.putExtra("courseType","3");
                 // Starts the activity with the Context from the constructor.
                 context.startActivity(intent);
