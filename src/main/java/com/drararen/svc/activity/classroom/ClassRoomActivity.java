@@ -184,7 +184,7 @@ public class ClassRoomActivity extends BaseActivity {
     /**
      * Pager position of the visible page, used by the pen, the eraser and the timer.
      */
-    private int anInt=0;
+    private int currentPage=0;
     @BindView(R.id.mineshu)
     RelativeLayout mineshu;
     @BindView(R.id.rl_mine)
@@ -382,7 +382,7 @@ public class ClassRoomActivity extends BaseActivity {
                         }
                     });
                 }
-                anInt=position;
+                currentPage=position;
                 CLassRoomBean bean = new CLassRoomBean();
                 bean.setState(2);
                 // The student is sent the URL of the selected page as state 2 on the "screen"
@@ -977,7 +977,7 @@ public class ClassRoomActivity extends BaseActivity {
                 ivMusicVp.setCurrentItem(0);
                 break;
             case R.id.ll_paint:
-                // Pen and eraser act on the fragment at anInt, so there must be at least one score
+                // Pen and eraser act on the fragment at currentPage, so there must be at least one score
                 // page.
                 if(vpStateAdapter.getmFragmentList().size() <= 0){
                     mContext.showToast("请先添加曲谱");
@@ -994,14 +994,14 @@ public class ClassRoomActivity extends BaseActivity {
 
                     showToast("橡皮");
                     start.cancel();
-                    ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(anInt)).rubber();
+                    ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).rubber();
                     llPaint.setSelected(false);
                 }else{
                     ArrayList<Fragment> mFragmentList = vpStateAdapter.getmFragmentList();
-                    if(mFragmentList!=null&&anInt < mFragmentList.size()){
+                    if(mFragmentList!=null&&currentPage < mFragmentList.size()){
                         // The pen is refused while the current page has a text box in edit state
                         // (getViewGroupState true).
-                        if(((ClassRoomScoreFragment)mFragmentList.get(anInt)).getViewGroupState()){
+                        if(((ClassRoomScoreFragment)mFragmentList.get(currentPage)).getViewGroupState()){
                             mContext.showToast("请先选择编辑框内容 ");
                             break;
                         }
@@ -1561,11 +1561,11 @@ public class ClassRoomActivity extends BaseActivity {
     private void openCountDownTimer() {
         llPaint.setSelected(true);
         paintText.setText("橡皮");
-        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(anInt)).open();
+        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).open();
         ivMusicVp.setNoScroll(true);
         if(start==null){
             // Total 10000 ms, tick every 1000 ms. onTick is empty, so only onFinish matters: after
-            // 10 s without a restart it closes the pen on page anInt and unlocks swiping.
+            // 10 s without a restart it closes the pen on page currentPage and unlocks swiping.
             start= new CountDownTimer(10000, 1000) {//参数依次为总时长,和计时的时间间隔
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1575,7 +1575,7 @@ public class ClassRoomActivity extends BaseActivity {
                 public void onFinish() {
                     showToast("十秒未操作关闭画笔");
                     if(vpStateAdapter.getmFragmentList().size()>0){
-                        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(anInt)).close();
+                        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).close();
                     }
                     llPaint.setSelected(false);
                     paintText.setText("画笔");
