@@ -180,7 +180,7 @@ public class ClassRoomActivity extends BaseActivity {
     /**
      * Pen auto-close timer, created on the first pen use.
      */
-    private CountDownTimer start;
+    private CountDownTimer penTimer;
     /**
      * Pager position of the visible page, used by the pen, the eraser and the timer.
      */
@@ -276,8 +276,8 @@ public class ClassRoomActivity extends BaseActivity {
         super.onDestroy();
         // The pen timer is cancelled so onFinish can't touch views after destroy. The EventBus
         // unregister pairs with the register in onCreate.
-        if(start!=null){
-            start.cancel();
+        if(penTimer!=null){
+            penTimer.cancel();
         }
         if(App.getBrushSocket()!=null){
             App.getBrushSocket().disconnect();
@@ -371,13 +371,13 @@ public class ClassRoomActivity extends BaseActivity {
                     ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(position)).setViewGroupallback(new TextViewGroup.ViewGroupallback() {
                         @Override
                         public void closeTime() {
-                            start.cancel();
+                            penTimer.cancel();
                             Log.e("计时器", "closeTime: " );
                         }
 
                         @Override
                         public void openTime() {
-                            start.start();
+                            penTimer.start();
                             Log.e("计时器", "openTime: " );
                         }
                     });
@@ -993,7 +993,7 @@ public class ClassRoomActivity extends BaseActivity {
                     paintText.setText("画笔");
 
                     showToast("橡皮");
-                    start.cancel();
+                    penTimer.cancel();
                     ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).rubber();
                     llPaint.setSelected(false);
                 }else{
@@ -1417,13 +1417,13 @@ public class ClassRoomActivity extends BaseActivity {
                         ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(0)).setViewGroupallback(new TextViewGroup.ViewGroupallback() {
                             @Override
                             public void closeTime() {
-                                start.cancel();
+                                penTimer.cancel();
                                 Log.e("计时器", "closeTime: " );
                             }
 
                             @Override
                             public void openTime() {
-                                start.start();
+                                penTimer.start();
                                 Log.e("计时器", "closeTime: " );
                             }
                         });
@@ -1563,10 +1563,10 @@ public class ClassRoomActivity extends BaseActivity {
         paintText.setText("橡皮");
         ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).open();
         ivMusicVp.setNoScroll(true);
-        if(start==null){
+        if(penTimer==null){
             // Total 10000 ms, tick every 1000 ms. onTick is empty, so only onFinish matters: after
             // 10 s without a restart it closes the pen on page currentPage and unlocks swiping.
-            start= new CountDownTimer(10000, 1000) {//参数依次为总时长,和计时的时间间隔
+            penTimer= new CountDownTimer(10000, 1000) {//参数依次为总时长,和计时的时间间隔
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -1583,7 +1583,7 @@ public class ClassRoomActivity extends BaseActivity {
                 }
             }.start();
         }else{
-            start.start();
+            penTimer.start();
         }
     }
 
