@@ -237,7 +237,7 @@ public class ClassRoomActivity extends BaseActivity {
     LinearLayout ll_view;
     @BindView(R.id.iv_pull1)
     ImageView ivPull1;
-    private GestureDetector myGestureListener;
+    private GestureDetector gestureDetector;
     private String pic_url;
     private String realname;
 
@@ -430,7 +430,7 @@ public class ClassRoomActivity extends BaseActivity {
     RelativeLayout rl_ctr;
     /**
      * Always switches the card to the expanded layout (type 2) first. checkVideoType creates
-     * myGestureListener only in that case, and the non-follow branch below uses it, so this order
+     * gestureDetector only in that case, and the non-follow branch below uses it, so this order
      * must stay.
      */
     private void showMine() {
@@ -464,7 +464,7 @@ public class ClassRoomActivity extends BaseActivity {
             myCardView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    myGestureListener.onTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                     return true;
                 }
             });
@@ -744,7 +744,7 @@ public class ClassRoomActivity extends BaseActivity {
                 layoutParams2.width=LinearLayout.LayoutParams.MATCH_PARENT;
                 layoutParams2.rightMargin=0;
                 myCardView.setLayoutParams(layoutParams2);
-                myGestureListener = new GestureDetector(new MyGestureListener(new SlidingEvent() {
+                gestureDetector = new GestureDetector(new MyGestureListener(new SlidingEvent() {
                     @Override
                     public void left() {
                         videoType=1;
@@ -759,7 +759,7 @@ public class ClassRoomActivity extends BaseActivity {
                 myCardView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        myGestureListener.onTouchEvent(event);
+                        gestureDetector.onTouchEvent(event);
                         return true;
                     }
                 });
