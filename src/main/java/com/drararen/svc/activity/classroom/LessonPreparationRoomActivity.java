@@ -42,7 +42,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
     Button btnClassRoom;
     private LessonPreparationRoomAdapter lessonPreparationRoomAdapter;
     /**
-     * Shared with LessonPreparationedRoomActivity, which reads it in its checkisSave and
+     * Shared with LessonPreparationedRoomActivity, which reads it in its needsSave and
      * overwrites its own list from it after a save. Because it is static, the list outlives this
      * screen.
      */
@@ -65,7 +65,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
         studentId = getIntent().getStringExtra("studentId");
         rcyClass.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter is given this same static list, so removeData changes exactly what
-        // checkisSave and saveCourseMusic read.
+        // needsSave and saveCourseMusic read.
         lessonPreparationRoomAdapter = new LessonPreparationRoomAdapter(mContext, dataList);
         rcyClass.setAdapter(lessonPreparationRoomAdapter);
         rcyClass.setOnItemClickListener(new DeleteRecyclerView.OnItemClickListener() {
@@ -136,7 +136,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
                 if (model.getCode().equals("200")) {
                     showToast("保存成功");
                     // Copying this list into the other screen's list makes the two equal, which is
-                    // what makes checkisSave return false.
+                    // what makes needsSave return false.
                     LessonPreparationedRoomActivity.dataList.clear();
                     LessonPreparationedRoomActivity.dataList.addAll(dataList);
                 } else {
@@ -188,7 +188,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 // Leaving is blocked while the two lists differ.
-                if (checkisSave()) {
+                if (needsSave()) {
                     showToast("请先保存乐谱");
                 } else {
                     finish();
@@ -198,7 +198,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
                 saveCourseMusic();
                 break;
             case R.id.btn_classRoom:
-                if (checkisSave()) {
+                if (needsSave()) {
                     showToast("请先保存乐谱");
                 } else {
                     startActivity(new Intent(mContext, ClassRoomActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -210,7 +210,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         //单击返回键回调
-        if (checkisSave()) {
+        if (needsSave()) {
             showToast("请先保存乐谱");
         } else {
             finish();
@@ -222,7 +222,7 @@ public class LessonPreparationRoomActivity extends BaseActivity {
      * Order is ignored: saved [a,b] against current [b,a] gives false. Each current entry matches
      * one saved entry at most, so saved [a,a] against current [a,b] gives j = 1 and true.
      */
-    private boolean checkisSave() {
+    private boolean needsSave() {
         if (LessonPreparationedRoomActivity.dataList.size() != dataList.size()) {
             return true;
         } else {

@@ -45,7 +45,7 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
     Button btnClassRoom;
     private LessonPreparationRoomAdapter lessonPreparationRoomAdapter;
     /**
-     * Shared with LessonPreparationRoomActivity. checkisSave compares this list against that one,
+     * Shared with LessonPreparationRoomActivity. needsSave compares this list against that one,
      * and a successful save copies it over there.
      */
     public static ArrayList<LessonPreparationRoomBean> dataList = new ArrayList<>();
@@ -116,7 +116,7 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
         }
         // The same button either saves or enters the classroom, and its label is only recomputed
         // here.
-        if (checkisSave()) {
+        if (needsSave()) {
             btnClassRoom.setText("保存乐谱");
         } else {
             btnClassRoom.setText("进入教室");
@@ -159,14 +159,14 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                if (checkisSave()) {
+                if (needsSave()) {
                     showToast("请先保存乐谱");
                 } else {
                     finish();
                 }
                 break;
             case R.id.btn_tou:
-                if (checkisSave()) {
+                if (needsSave()) {
                     showToast("请先保存乐谱");
                 } else {
                     Intent intent = new Intent();
@@ -178,7 +178,7 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_classRoom:
-                if (checkisSave()) {
+                if (needsSave()) {
                     // While unsaved, this tap saves. The classroom opens on a later tap.
                     saveCourseMusic();
                 } else {
@@ -191,7 +191,7 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         //单击返回键回调
-        if (checkisSave()) {
+        if (needsSave()) {
             showToast("请先保存乐谱");
         } else {
             finish();
@@ -236,7 +236,7 @@ public class LessonPreparationedRoomActivity extends BaseActivity {
      * True when the ids differ from LessonPreparationRoomActivity.dataList, ignoring order. Each
      * saved entry matches one entry here at most, so saved [a,b] against [a,a] reads as unsaved.
      */
-    private boolean checkisSave() {
+    private boolean needsSave() {
         if (dataList.size() != LessonPreparationRoomActivity.dataList.size()) {
             return true;
         } else {
