@@ -107,14 +107,14 @@ public class AssignWorkActivity extends BaseActivity {
 
         // Entries are unique by chapter id. A row whose chapter is already in the shared list is
         // refused with a toast and nothing is added.
-        boolean phase = false;//判断备课室是否有重复的
+        boolean duplicate = false;//判断备课室是否有重复的
         for (int i = 0; i < LessonPreparationRoomActivity.dataList.size(); i++) {
             if (LessonPreparationRoomActivity.dataList.get(i).getId().equals(musicChapterId)) {
-                phase = true;
+                duplicate = true;
                 break;
             }
         }
-        if (phase) {
+        if (duplicate) {
             showToast("不能重复添加");
             return;
         }
@@ -152,14 +152,14 @@ public class AssignWorkActivity extends BaseActivity {
 
                         // Same duplicate rule as resumeMusic, checked against the returned chapter
                         // id.
-                        boolean phase = false;//判断备课室是否有重复的
+                        boolean duplicate = false;//判断备课室是否有重复的
                         for (int i = 0; i < LessonPreparationRoomActivity.dataList.size(); i++) {
                             if (LessonPreparationRoomActivity.dataList.get(i).getId().equals(musicChapterId)) {
-                                phase = true;
+                                duplicate = true;
                                 break;
                             }
                         }
-                        if (phase) {
+                        if (duplicate) {
                             showToast("不能重复添加");
                             return;
                         }
