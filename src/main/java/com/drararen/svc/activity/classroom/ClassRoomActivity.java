@@ -180,11 +180,11 @@ public class ClassRoomActivity extends BaseActivity {
     /**
      * Pen auto-close timer, created on the first pen use.
      */
-    private CountDownTimer start;
+    private CountDownTimer penTimer;
     /**
      * Pager position of the visible page, used by the pen, the eraser and the timer.
      */
-    private int anInt=0;
+    private int currentPage=0;
     @BindView(R.id.mineshu)
     RelativeLayout mineshu;
     @BindView(R.id.rl_mine)
@@ -237,7 +237,7 @@ public class ClassRoomActivity extends BaseActivity {
     LinearLayout ll_view;
     @BindView(R.id.iv_pull1)
     ImageView ivPull1;
-    private GestureDetector myGestureListener;
+    private GestureDetector gestureDetector;
     private String pic_url;
     private String realname;
 
@@ -276,8 +276,8 @@ public class ClassRoomActivity extends BaseActivity {
         super.onDestroy();
         // The pen timer is cancelled so onFinish can't touch views after destroy. The EventBus
         // unregister pairs with the register in onCreate.
-        if(start!=null){
-            start.cancel();
+        if(penTimer!=null){
+            penTimer.cancel();
         }
         if(App.getBrushSocket()!=null){
             App.getBrushSocket().disconnect();
@@ -371,18 +371,18 @@ public class ClassRoomActivity extends BaseActivity {
                     ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(position)).setViewGroupallback(new TextViewGroup.ViewGroupallback() {
                         @Override
                         public void closeTime() {
-                            start.cancel();
+                            penTimer.cancel();
                             Log.e("计时器", "closeTime: " );
                         }
 
                         @Override
                         public void openTime() {
-                            start.start();
+                            penTimer.start();
                             Log.e("计时器", "openTime: " );
                         }
                     });
                 }
-                anInt=position;
+                currentPage=position;
                 CLassRoomBean bean = new CLassRoomBean();
                 bean.setState(2);
                 // The student is sent the URL of the selected page as state 2 on the "screen"
@@ -430,7 +430,7 @@ public class ClassRoomActivity extends BaseActivity {
     RelativeLayout rl_ctr;
     /**
      * Always switches the card to the expanded layout (type 2) first. checkVideoType creates
-     * myGestureListener only in that case, and the non-follow branch below uses it, so this order
+     * gestureDetector only in that case, and the non-follow branch below uses it, so this order
      * must stay.
      */
     private void showMine() {
@@ -464,7 +464,7 @@ public class ClassRoomActivity extends BaseActivity {
             myCardView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    myGestureListener.onTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                     return true;
                 }
             });
@@ -744,7 +744,7 @@ public class ClassRoomActivity extends BaseActivity {
                 layoutParams2.width=LinearLayout.LayoutParams.MATCH_PARENT;
                 layoutParams2.rightMargin=0;
                 myCardView.setLayoutParams(layoutParams2);
-                myGestureListener = new GestureDetector(new MyGestureListener(new SlidingEvent() {
+                gestureDetector = new GestureDetector(new MyGestureListener(new SlidingEvent() {
                     @Override
                     public void left() {
                         videoType=1;
@@ -759,7 +759,7 @@ public class ClassRoomActivity extends BaseActivity {
                 myCardView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        myGestureListener.onTouchEvent(event);
+                        gestureDetector.onTouchEvent(event);
                         return true;
                     }
                 });
@@ -883,17 +883,17 @@ public class ClassRoomActivity extends BaseActivity {
 
         onItemDragListener = new OnItemDragListener() {
             @Override
-            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
 
             }
 
             @Override
-            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
             }
 
             @Override
-            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 musicSortAfter();
             }
         };
@@ -977,7 +977,7 @@ public class ClassRoomActivity extends BaseActivity {
                 ivMusicVp.setCurrentItem(0);
                 break;
             case R.id.ll_paint:
-                // Pen and eraser act on the fragment at anInt, so there must be at least one score
+                // Pen and eraser act on the fragment at currentPage, so there must be at least one score
                 // page.
                 if(vpStateAdapter.getmFragmentList().size() <= 0){
                     mContext.showToast("请先添加曲谱");
@@ -993,15 +993,15 @@ public class ClassRoomActivity extends BaseActivity {
                     paintText.setText("画笔");
 
                     showToast("橡皮");
-                    start.cancel();
-                    ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(anInt)).rubber();
+                    penTimer.cancel();
+                    ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).rubber();
                     llPaint.setSelected(false);
                 }else{
                     ArrayList<Fragment> mFragmentList = vpStateAdapter.getmFragmentList();
-                    if(mFragmentList!=null&&anInt < mFragmentList.size()){
+                    if(mFragmentList!=null&&currentPage < mFragmentList.size()){
                         // The pen is refused while the current page has a text box in edit state
                         // (getViewGroupState true).
-                        if(((ClassRoomScoreFragment)mFragmentList.get(anInt)).getViewGroupState()){
+                        if(((ClassRoomScoreFragment)mFragmentList.get(currentPage)).getViewGroupState()){
                             mContext.showToast("请先选择编辑框内容 ");
                             break;
                         }
@@ -1417,13 +1417,13 @@ public class ClassRoomActivity extends BaseActivity {
                         ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(0)).setViewGroupallback(new TextViewGroup.ViewGroupallback() {
                             @Override
                             public void closeTime() {
-                                start.cancel();
+                                penTimer.cancel();
                                 Log.e("计时器", "closeTime: " );
                             }
 
                             @Override
                             public void openTime() {
-                                start.start();
+                                penTimer.start();
                                 Log.e("计时器", "closeTime: " );
                             }
                         });
@@ -1561,12 +1561,12 @@ public class ClassRoomActivity extends BaseActivity {
     private void openCountDownTimer() {
         llPaint.setSelected(true);
         paintText.setText("橡皮");
-        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(anInt)).open();
+        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).open();
         ivMusicVp.setNoScroll(true);
-        if(start==null){
+        if(penTimer==null){
             // Total 10000 ms, tick every 1000 ms. onTick is empty, so only onFinish matters: after
-            // 10 s without a restart it closes the pen on page anInt and unlocks swiping.
-            start= new CountDownTimer(10000, 1000) {//参数依次为总时长,和计时的时间间隔
+            // 10 s without a restart it closes the pen on page currentPage and unlocks swiping.
+            penTimer= new CountDownTimer(10000, 1000) {//参数依次为总时长,和计时的时间间隔
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -1575,7 +1575,7 @@ public class ClassRoomActivity extends BaseActivity {
                 public void onFinish() {
                     showToast("十秒未操作关闭画笔");
                     if(vpStateAdapter.getmFragmentList().size()>0){
-                        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(anInt)).close();
+                        ((ClassRoomScoreFragment)vpStateAdapter.getmFragmentList().get(currentPage)).close();
                     }
                     llPaint.setSelected(false);
                     paintText.setText("画笔");
@@ -1583,7 +1583,7 @@ public class ClassRoomActivity extends BaseActivity {
                 }
             }.start();
         }else{
-            start.start();
+            penTimer.start();
         }
     }
 
