@@ -158,7 +158,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j4_pagesShowTheServersStudentsThenTheAddPage() {
+    public void pagesShowTheServersStudentsThenTheAddPage() {
         open(3);
         Fragment first = page(0);
         assertEquals("李小明", text(first, R.id.userName));
@@ -188,7 +188,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j5_longPressOnTheHeadPicksAnotherStudent() {
+    public void longPressOnTheHeadPicksAnotherStudent() {
         open(3);
         assertTrue(page(0).getView().findViewById(R.id.iv_head).performLongClick());
         RecyclerView grid = dialog(MyStudentFragment.class).findViewById(R.id.recyclerView);
@@ -203,7 +203,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j6_headShowsTheStudentsInfoAndUnbindReloadsThePages() throws IOException {
+    public void headShowsTheStudentsInfoAndUnbindReloadsThePages() throws IOException {
         open(3);
         page(0).getView().findViewById(R.id.iv_head).performClick();
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -227,7 +227,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j7_aKnownPhoneGetsABindMessage() throws IOException {
+    public void aKnownPhoneGetsABindMessage() throws IOException {
         open(3);
         type(addDialog(page(0)), "13900000003", R.id.btn_add);
         waitForToast("已发送");
@@ -236,7 +236,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j7_malformedAndUnknownPhonesAreRefused() throws IOException {
+    public void malformedAndUnknownPhonesAreRefused() throws IOException {
         open(3);
         type(addDialog(page(0)), "1390000", R.id.btn_add);
         assertEquals("请检查手机号", ShadowToast.getTextOfLatestToast());
@@ -246,7 +246,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j7_agreeBindsThePendingStudent() throws IOException {
+    public void agreeBindsThePendingStudent() throws IOException {
         open(3);
         TestSupport.waitFor(() -> page(0).getView().findViewById(R.id.icon_num).getVisibility() == View.VISIBLE);
         assertEquals("1", text(page(0), R.id.text));
@@ -266,7 +266,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j7_refuseDropsTheRequestAndThenNoBadgeShows() throws IOException {
+    public void refuseDropsTheRequestAndThenNoBadgeShows() throws IOException {
         open(3);
         TestSupport.waitFor(() -> page(0).getView().findViewById(R.id.icon_num).getVisibility() == View.VISIBLE);
         View add = addDialog(page(0));
@@ -285,7 +285,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j8_aPageShowsTheNextLesson() throws IOException {
+    public void aPageShowsTheNextLesson() throws IOException {
         open(3);
         final TextView remind = page(0).getView().findViewById(R.id.tv_classTime);
         // the layout's own text also starts with "课程提醒：": wait for the server's reminder
@@ -305,7 +305,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j9_callParentAndCallStudentOpenTheDialer() {
+    public void callParentAndCallStudentOpenTheDialer() {
         open(3);
         page(0).getView().findViewById(R.id.rl_callParent).performClick();
         View call = dialog(CallPhoneFragment.class);
@@ -322,7 +322,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j10_helpCallsTheHelpLineAndChecksTheDevice() {
+    public void helpCallsTheHelpLineAndChecksTheDevice() {
         open(3);
         page(0).getView().findViewById(R.id.tv_callHelp).performClick();
         dialog(ChooseHuFragment.class).findViewById(R.id.tv_call).performClick();
@@ -361,7 +361,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j10_closingTheCheckWhileRecordingReleasesTheRecorder() throws Exception {
+    public void closingTheCheckWhileRecordingReleasesTheRecorder() throws Exception {
         open(3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -379,7 +379,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j5_j7_j9_j10_j14_closedDialogsLetTheClosedHomeScreenGo() {
+    public void closedDialogsLetTheClosedHomeScreenGo() {
         open(3);
         page(0).getView().findViewById(R.id.iv_head).performLongClick();
         dialog(MyStudentFragment.class).findViewById(R.id.iv_close).performClick();

@@ -77,7 +77,7 @@ public class CancelClassActivityTest {
     }
 
     @Test
-    public void j13_tickedLessonsOfTheStudentAreCancelledAndTheGridReloads() throws Exception {
+    public void tickedLessonsOfTheStudentAreCancelledAndTheGridReloads() throws Exception {
         TestSupport.signIn(server.login);
         View page = TestSupport.studentPage(0).getView();
         page.findViewById(R.id.rl_classCancel).performClick();
@@ -112,7 +112,7 @@ public class CancelClassActivityTest {
     }
 
     @Test
-    public void j13_j14_closedDialogsLetTheClosedScreenGo() {
+    public void closedDialogsLetTheClosedScreenGo() {
         TestSupport.signIn(server.login);
         View page = TestSupport.studentPage(0).getView();
         page.findViewById(R.id.rl_classCancel).performClick();

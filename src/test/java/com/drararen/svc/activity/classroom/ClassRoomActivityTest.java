@@ -101,7 +101,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j22_classStartsWhenTheStudentComesAndEndsWithHomework() throws Exception {
+    public void classStartsWhenTheStudentComesAndEndsWithHomework() throws Exception {
         ClassRoomActivity room = enterClassRoom().get();
         TextView start = room.findViewById(R.id.tv_start);
         assertEquals("李小明", text(room, R.id.tv_name));
@@ -139,7 +139,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j22_withoutTheStudentTheTeacherCallsOrTeachesOffline() throws Exception {
+    public void withoutTheStudentTheTeacherCallsOrTeachesOffline() throws Exception {
         ClassRoomActivity room = enterClassRoom().get();
         TextView start = room.findViewById(R.id.tv_start);
         waitFor(() -> "暂未上课".equals(start.getText().toString()));
@@ -162,7 +162,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j22_theStudentLeavingDuringClass() throws Exception {
+    public void theStudentLeavingDuringClass() throws Exception {
         ClassRoomActivity room = startedClass().get();
         studentShowsVideo();
         student.disconnect();
@@ -175,7 +175,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j22_theStudentExitingAbnormallyAsksToLeave() throws Exception {
+    public void theStudentExitingAbnormallyAsksToLeave() throws Exception {
         ClassRoomActivity room = startedClass().get();
         View video = studentShowsVideo();
         click(room.findViewById(R.id.shuping2));
@@ -190,7 +190,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j22_homeworkPhotosAllRemovedInTheFullListThenOnePicked() throws Exception {
+    public void homeworkPhotosAllRemovedInTheFullListThenOnePicked() throws Exception {
         TestSupport.signIn(server.login);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -212,7 +212,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j23_coursewareIsListedReorderedAndShownPageByPage() throws Exception {
+    public void coursewareIsListedReorderedAndShownPageByPage() throws Exception {
         ActivityController<ClassRoomActivity> c = startedClass();
         ClassRoomActivity room = c.get();
         RecyclerView grid = room.findViewById(R.id.rcy_musicSort);
@@ -266,7 +266,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j24_penStrokesAndTextBoxesReachTheStudentAndAreKept() throws Exception {
+    public void penStrokesAndTextBoxesReachTheStudentAndAreKept() throws Exception {
         ClassRoomActivity room = startedClass().get();
         View paint = room.findViewById(R.id.ll_paint);
         click(paint);
@@ -311,7 +311,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j25_theStudentsVideoInTheCardAndFullScreen() throws Exception {
+    public void theStudentsVideoInTheCardAndFullScreen() throws Exception {
         ActivityController<ClassRoomActivity> c = startedClass();
         ClassRoomActivity room = c.get();
         View video = studentShowsVideo();
@@ -368,7 +368,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j25_portraitFullScreenBeforeTheStudentsVideo() throws Exception {
+    public void portraitFullScreenBeforeTheStudentsVideo() throws Exception {
         ActivityController<ClassRoomActivity> c = startedClass();
         click(c.get().findViewById(R.id.shuping2));
         click(c.get().findViewById(R.id.shuping_screen));
@@ -380,7 +380,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j25_followModeAndOrientationGoOverTheSocket() throws Exception {
+    public void followModeAndOrientationGoOverTheSocket() throws Exception {
         ClassRoomActivity room = startedClass().get();
         View video = studentShowsVideo();
         View mine = room.findViewById(R.id.rl_mine);
@@ -412,7 +412,7 @@ public class ClassRoomActivityTest {
     }
 
     @Test
-    public void j26_screenshotsStartTheRecorderOnlyWithConsent() throws Exception {
+    public void screenshotsStartTheRecorderOnlyWithConsent() throws Exception {
         ClassRoomActivity room = startedClass().get();
         studentShowsVideo();
         click(room.findViewById(R.id.cdVideoT));

@@ -84,7 +84,7 @@ public class ChangeClassListActivityTest {
     }
 
     @Test
-    public void j14_aPickedLessonMovesForThisTimeOnTheServerAndInTheGrid() throws Exception {
+    public void aPickedLessonMovesForThisTimeOnTheServerAndInTheGrid() throws Exception {
         StudentInfoFragment page = TestSupport.studentPage(0);
         page.getView().findViewById(R.id.rl_classChange).performClick();
         dialog(page.getActivity(), ChangeCLassFragment.class, R.id.temporary);

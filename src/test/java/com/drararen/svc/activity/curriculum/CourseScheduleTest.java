@@ -100,7 +100,7 @@ public class CourseScheduleTest {
     }
 
     @Test
-    public void j11_rulesOpenInTheirColumnsOrTheNewScheduleScreen() {
+    public void rulesOpenInTheirColumnsOrTheNewScheduleScreen() {
         Activity main = click(0, R.id.tv_classTable);
         ArrangeClassListActivity list = TestSupport.follow(main, ArrangeClassListActivity.class);
         int rv = R.id.rcy_arrangeClass;
@@ -120,7 +120,7 @@ public class CourseScheduleTest {
     }
 
     @Test
-    public void j11_aDayWithMoreThanTenRulesGetsAnotherRow() throws Exception {
+    public void aDayWithMoreThanTenRulesGetsAnotherRow() throws Exception {
         Activity main = click(1, R.id.rl_checkInfo);
         ArrangeClassActivity arrange = TestSupport.follow(main, ArrangeClassActivity.class);
         arrange.findViewById(R.id.rl_addClass).performClick();
@@ -143,7 +143,7 @@ public class CourseScheduleTest {
     }
 
     @Test
-    public void j12_rulesEditedCellByCellAreSavedAndReadBackWithOthersReadOnly() throws Exception {
+    public void rulesEditedCellByCellAreSavedAndReadBackWithOthersReadOnly() throws Exception {
         Activity main = click(1, R.id.rl_checkInfo);
         ArrangeClassActivity arrange = TestSupport.follow(main, ArrangeClassActivity.class);
         arrange.findViewById(R.id.rl_addClass).performClick();
