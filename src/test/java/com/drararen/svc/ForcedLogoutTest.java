@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J3: a post answered "201" (a token the server does not hold) logs the teacher out. */
+/** A post answered "201" (a token the server does not hold) logs the teacher out. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
     @Rule

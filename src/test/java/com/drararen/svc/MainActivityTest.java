@@ -54,7 +54,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4..J10: the home screen's student pages (MainActivity, StudentInfoFragment) against the server. */
+/** The home screen's student pages (MainActivity, StudentInfoFragment) against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.ref.WeakReference;
 
-/** J13: cancelling this week's lessons of a student, opened from the student page. */
+/** Cancelling this week's lessons of a student, opened from the student page. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelClassActivityTest {
     @Rule

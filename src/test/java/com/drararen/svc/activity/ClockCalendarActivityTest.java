@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15's day picker: opened with "dateStr" as ClockHistoryActivity does, it returns the tapped day as "strDate". */
+/** The practice history's day picker: opened with "dateStr" as ClockHistoryActivity does, it returns the tapped day as "strDate". */
 @RunWith(RobolectricTestRunner.class)
 public class ClockCalendarActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 
-/** J1: the launcher screen, its first-run consent and the later runs' 2 s wait. */
+/** The launcher screen, its first-run consent and the later runs' 2 s wait. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J20's page view: MusicActivity, opened as MusicScoreAddActivity opens it, shows each "pic" in a MusicFragment. */
+/** MusicActivity, opened as MusicScoreAddActivity opens it, shows each "pic" in a MusicFragment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MusicFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J18: the classroom's "new music" opens AssignWorkActivity with the course's recently used scores. */
+/** The classroom's "new music" opens AssignWorkActivity with the course's recently used scores. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignWorkActivityTest {
     @Rule

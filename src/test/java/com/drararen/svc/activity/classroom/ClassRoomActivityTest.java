@@ -70,7 +70,7 @@ import io.socket.client.Socket;
 import io.socket.engineio.client.transports.Polling;
 
 /**
- * The live class (jobs J22 to J26), entered as a teacher does: a right-to-left fling on the first
+ * The live class, entered as a teacher does: a right-to-left fling on the first
  * student's page (s2001, lesson c3100 ready), with a socket.io client playing the student and the
  * Ali RTC stand-in playing the student's video.
  */

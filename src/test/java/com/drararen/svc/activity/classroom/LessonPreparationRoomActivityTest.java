@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J21: the lesson list (from AssignWorkActivity) and the saved list (from the classroom): delete, change, save, back to class. */
+/** The lesson list (from AssignWorkActivity) and the saved list (from the classroom): delete, change, save, back to class. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPreparationRoomActivityTest {
     private static final int BACK_TO_CLASS = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J20: AssignWorkActivity's custom button shows the book's chapters; add ticks them into the lesson list; look pages them. */
+/** AssignWorkActivity's custom button shows the book's chapters; add ticks them into the lesson list; look pages them. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicScoreAddActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Steps shared by the score-preparation tests (J18..J21). */
+/** Steps shared by the score-preparation tests. */
 final class Prep {
     private Prep() {
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: AssignWorkActivity's search field, then the search key, lists the matching books page by page. */
+/** AssignWorkActivity's search field, then the search key, lists the matching books page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Rule

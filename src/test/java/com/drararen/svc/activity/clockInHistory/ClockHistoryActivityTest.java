@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** J15: a student's practice by day, from the student page's 打卡记录. */
+/** A student's practice by day, from the student page's 打卡记录. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockHistoryActivityTest {
     @Rule

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J14: moving one of a student's lessons, temporarily or for good, from the student page. */
+/** Moving one of a student's lessons, temporarily or for good, from the student page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeClassListActivityTest {
     @Rule

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J11, J12: a student's course rules, opened from the student page, against the server; helpers for J14. */
+/** A student's course rules, opened from the student page, against the server; helpers for ChangeClassListActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScheduleTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** J16: a week bar of the student page → past courses by date → one course → its pictures. */
+/** A week bar of the student page → past courses by date → one course → its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryCurriculumActivityTest {
     @Rule

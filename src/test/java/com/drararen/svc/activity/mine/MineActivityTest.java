@@ -40,7 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** J17: a left-to-right fling on a student page opens the teacher's own page and what it leads to. */
+/** A left-to-right fling on a student page opens the teacher's own page and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivityTest {
     @Rule
@@ -49,7 +49,7 @@ public class MineActivityTest {
     @Test
     public void theFlingOpensMineWithBulletinsUnbindHistoryAndLogOut() throws Exception {
         signIn(server.login);
-        unbindFromItsPage(studentPage(0)); // J6: 李小明 unbound today
+        unbindFromItsPage(studentPage(0)); // 李小明 unbound today
         StudentInfoFragment page = studentPage(0);
         long t = SystemClock.uptimeMillis();
         View root = page.getView();
