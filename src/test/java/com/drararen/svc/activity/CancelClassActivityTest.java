@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.ref.WeakReference;
 
-/** J13: cancelling this week's lessons of a student, opened from the student page. */
+/** Cancelling this week's lessons of a student, opened from the student page. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelClassActivityTest {
     @Rule
@@ -77,7 +77,7 @@ public class CancelClassActivityTest {
     }
 
     @Test
-    public void j13_tickedLessonsOfTheStudentAreCancelledAndTheGridReloads() throws Exception {
+    public void tickedLessonsOfTheStudentAreCancelledAndTheGridReloads() throws Exception {
         TestSupport.signIn(server.login);
         View page = TestSupport.studentPage(0).getView();
         page.findViewById(R.id.rl_classCancel).performClick();
@@ -112,7 +112,7 @@ public class CancelClassActivityTest {
     }
 
     @Test
-    public void j13_j14_closedDialogsLetTheClosedScreenGo() {
+    public void closedDialogsLetTheClosedScreenGo() {
         TestSupport.signIn(server.login);
         View page = TestSupport.studentPage(0).getView();
         page.findViewById(R.id.rl_classCancel).performClick();

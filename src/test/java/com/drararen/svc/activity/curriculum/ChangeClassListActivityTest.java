@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J14: moving one of a student's lessons, temporarily or for good, from the student page. */
+/** Moving one of a student's lessons, temporarily or for good, from the student page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeClassListActivityTest {
     @Rule
@@ -84,7 +84,7 @@ public class ChangeClassListActivityTest {
     }
 
     @Test
-    public void j14_aPickedLessonMovesForThisTimeOnTheServerAndInTheGrid() throws Exception {
+    public void aPickedLessonMovesForThisTimeOnTheServerAndInTheGrid() throws Exception {
         StudentInfoFragment page = TestSupport.studentPage(0);
         page.getView().findViewById(R.id.rl_classChange).performClick();
         dialog(page.getActivity(), ChangeCLassFragment.class, R.id.temporary);
