@@ -169,7 +169,7 @@ public class ChangeClassListActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131297051, 2131296995, 2131297032, 2131297025, 2131296982, 2131296980, 2131296978})
+    @OnClick({R.id.tv_title, R.id.tv_date, R.id.tv_preWeek, R.id.tv_nextWeek, R.id.tv_cancel, R.id.tv_call, R.id.tv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.drararen.svc.R;
 
 /**
- * Binds the views of ChangeClassListActivity and routes its @OnClick ids, given there as numbers
- * (res/values/public.xml pins them to these names), to onViewClicked; unbind() undoes it.
+ * Binds the views of ChangeClassListActivity and routes its @OnClick ids to onViewClicked;
+ * unbind() undoes it.
  */
 public class ChangeClassListActivity_ViewBinding implements Unbinder {
   private ChangeClassListActivity target;
@@ -42,8 +42,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296982, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, 2131296982, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     view7f0902d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296980, "field 'tvCall' and method 'onViewClicked'");
-    target.tvCall = Utils.castView(view, 2131296980, "field 'tvCall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onViewClicked'");
+    target.tvCall = Utils.castView(view, R.id.tv_call, "field 'tvCall'", TextView.class);
     view7f0902d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296978, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = Utils.castView(view, 2131296978, "field 'tvBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     view7f0902d2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296995, "field 'tvDate' and method 'onViewClicked'");
-    target.tvDate = Utils.castView(view, 2131296995, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onViewClicked'");
+    target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
     view7f0902e3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
       }
     });
     target.rcyCancelClass = Utils.findRequiredViewAsType(source, R.id.rcy_cancelClass, "field 'rcyCancelClass'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297032, "field 'tvPreWeek' and method 'onViewClicked'");
-    target.tvPreWeek = Utils.castView(view, 2131297032, "field 'tvPreWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_preWeek, "field 'tvPreWeek' and method 'onViewClicked'");
+    target.tvPreWeek = Utils.castView(view, R.id.tv_preWeek, "field 'tvPreWeek'", TextView.class);
     view7f090308 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297025, "field 'tvNextWeek' and method 'onViewClicked'");
-    target.tvNextWeek = Utils.castView(view, 2131297025, "field 'tvNextWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nextWeek, "field 'tvNextWeek' and method 'onViewClicked'");
+    target.tvNextWeek = Utils.castView(view, R.id.tv_nextWeek, "field 'tvNextWeek'", TextView.class);
     view7f090301 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class ChangeClassListActivity_ViewBinding implements Unbinder {
     target.tvOnce = Utils.findRequiredViewAsType(source, R.id.tv_once, "field 'tvOnce'", TextView.class);
     target.ivMany = Utils.findRequiredViewAsType(source, R.id.iv_many, "field 'ivMany'", ImageView.class);
     target.tvMany = Utils.findRequiredViewAsType(source, R.id.tv_many, "field 'tvMany'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297051, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = Utils.castView(view, 2131297051, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view7f09031b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
