@@ -72,7 +72,7 @@ public class EditingRulesActivity extends BaseActivity {
 
         studentId = getIntent().getStringExtra("studentId");
         mobile = getIntent().getStringExtra("mobile");
-        data = (QueryStudentCourseRuleBean.DataBean) getIntent().getParcelableExtra("data");
+        data = getIntent().getParcelableExtra("data");
         realname = getIntent().getStringExtra("realname");
 
         dataList = new ArrayList<>();
