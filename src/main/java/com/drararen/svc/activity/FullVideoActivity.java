@@ -64,15 +64,15 @@ public class FullVideoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LiveVideoStutusEvent obj) {
-        if (obj.getStatus() == 2) {
+    public void onEvent(LiveVideoStutusEvent event) {
+        if (event.getStatus() == 2) {
             showToast("对方下线");
         }
-        if (obj.getStatus() == 1) {
+        if (event.getStatus() == 1) {
             showToast("对方上线");
         }
         // Status 3 brings back the placeholder text and detaches the surface.
-        if (obj.getStatus() == 3) {
+        if (event.getStatus() == 3) {
             tvVideo.setVisibility(View.VISIBLE);
             if (LiveVideoUtils.getInstance().getmCameraSurface() != null) {
                 flVideoT.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
@@ -81,15 +81,15 @@ public class FullVideoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LiveVideoCanvasEvent obj) {
+    public void onEvent(LiveVideoCanvasEvent event) {
         // A new surface replaces the current one; the old one is removed first so the layout never
         // holds both.
-        if (obj.getmCameraSurface() != null) {
+        if (event.getmCameraSurface() != null) {
             if (LiveVideoUtils.getInstance().getmCameraSurface() != null) {
                 flVideoT.removeView(LiveVideoUtils.getInstance().getmCameraSurface());
             }
             tvVideo.setVisibility(View.GONE);
-            flVideoT.addView(obj.getmCameraSurface(), new RelativeLayout.LayoutParams(
+            flVideoT.addView(event.getmCameraSurface(), new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
