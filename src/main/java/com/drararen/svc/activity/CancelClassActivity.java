@@ -365,8 +365,8 @@ public class CancelClassActivity extends BaseActivity {
     }
 
     //根据周几，返回标记位
-    private int getWeek(String num) {
-        switch (num) {
+    private int getWeek(String week) {
+        switch (week) {
             case "mon":
                 return 1;
             case "tue":

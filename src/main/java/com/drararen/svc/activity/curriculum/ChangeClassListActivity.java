@@ -251,7 +251,7 @@ public class ChangeClassListActivity extends BaseActivity {
                 int position = data.getIntExtra("position", 0);
                 String courseId = data.getStringExtra("courseId");
                 String course_date = data.getStringExtra("course_date");
-                saveTosSudentCourseChange(course_date, courseId, year, month, day, startHour, startMin, endHour, endMin, position);
+                saveToStudentCourseChange(course_date, courseId, year, month, day, startHour, startMin, endHour, endMin, position);
             }
         }
     }
@@ -298,7 +298,7 @@ public class ChangeClassListActivity extends BaseActivity {
      * @param endHour
      * @param endMin
      */
-    private void saveTosSudentCourseChange(String course_date, String courseId, String year, String
+    private void saveToStudentCourseChange(String course_date, String courseId, String year, String
             month, String day, String startHour, String startMin, String endHour, String endMin, int position) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("courseDate", year + "-" + month + "-" + day);
@@ -441,13 +441,13 @@ public class ChangeClassListActivity extends BaseActivity {
      * starts at index 3; if that cell is taken it tries 10, 17 and so on up to 52. The next step,
      * 59, is past 55, so the course is dropped without notice.
      */
-    private void addSaveData(int week, ChangeClassBean changeClassBean) {
-        if (week > 55) {
+    private void addSaveData(int position, ChangeClassBean changeClassBean) {
+        if (position > 55) {
             return;
-        } else if (TextUtils.isEmpty(dataList.get(week).getStartTime())) {
-            dataList.set(week, changeClassBean);
+        } else if (TextUtils.isEmpty(dataList.get(position).getStartTime())) {
+            dataList.set(position, changeClassBean);
         } else {
-            addSaveData(week + 7, changeClassBean);
+            addSaveData(position + 7, changeClassBean);
         }
     }
 
@@ -455,8 +455,8 @@ public class ChangeClassListActivity extends BaseActivity {
      * Maps a cell index to its weekday through index % 7, so column 0 is Sunday: index 15 gives 1,
      * "mon". This order must match getWeek(String), or courses land in the wrong column.
      */
-    private String getWeek(int week) {
-        switch (week % 7) {
+    private String getWeek(int position) {
+        switch (position % 7) {
             case 0:
                 return "sun";
             case 1:

@@ -230,7 +230,7 @@ public class EditingRulesActivity extends BaseActivity {
     }
 
     // 放入该星期列中第一个空的格子，每行 7 格
-    private void addSaveData(int position, ArrangeClassBean data) {
+    private void addSaveData(int position, ArrangeClassBean courseData) {
         // A day with more entries than rows gets another row of free cells.
         if (position >= dataList.size()) {
             for (int i = 0; i < 7; i++) {
@@ -240,9 +240,9 @@ public class EditingRulesActivity extends BaseActivity {
         // A non-empty start time means the cell is taken. Adding 7 moves one row down in the same
         // column.
         if (TextUtils.isEmpty(dataList.get(position).getStartTime())) {
-            dataList.set(position, data);
+            dataList.set(position, courseData);
         }else {
-            addSaveData(position+7,data);
+            addSaveData(position+7,courseData);
         }
     }
 
@@ -279,10 +279,10 @@ public class EditingRulesActivity extends BaseActivity {
         }
     }
 
-    private String getWeek(int week) {
+    private String getWeek(int position) {
         // Counts from Sunday as 0, matching getWeek(String). For example, cell 15 gives 15 % 7 =
         // 1, which is "mon".
-        switch (week % 7) {
+        switch (position % 7) {
             case 0:
                 return "sun";
             case 1:
