@@ -21,15 +21,15 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view1;
+  private View rlBackView;
 
-  private View view2;
+  private View tvLastView;
 
-  private View view3;
+  private View tvNestView;
 
-  private View view4;
+  private View tvCurrentView;
 
-  private View view5;
+  private View btnOkView;
 
   public ClockCalendarActivity_ViewBinding(ClockCalendarActivity target) {
     // Binds against the whole window, so the layout must already be set.
@@ -43,7 +43,7 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
     // A missing id or wrong view type throws here, naming the field in the message.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    view1 = view;
+    rlBackView = view;
     // The debouncing listener drops a second click that arrives while one is still being handled,
     // so OK cannot return twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_last, "field 'tvLast' and method 'onViewClicked'");
     target.tvLast = Utils.castView(view, R.id.tv_last, "field 'tvLast'", TextView.class);
-    view2 = view;
+    tvLastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_nest, "field 'tvNest' and method 'onViewClicked'");
     target.tvNest = Utils.castView(view, R.id.tv_nest, "field 'tvNest'", TextView.class);
-    view3 = view;
+    tvNestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_current, "field 'tvCurrent' and method 'onViewClicked'");
     target.tvCurrent = Utils.castView(view, R.id.tv_current, "field 'tvCurrent'", TextView.class);
-    view4 = view;
+    tvCurrentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
     target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
-    view5 = view;
+    btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,15 +110,15 @@ public class ClockCalendarActivity_ViewBinding implements Unbinder {
     target.btnOk = null;
 
     // Listeners are cleared so the views no longer reach back to the activity after unbind.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvLastView.setOnClickListener(null);
+    tvLastView = null;
+    tvNestView.setOnClickListener(null);
+    tvNestView = null;
+    tvCurrentView.setOnClickListener(null);
+    tvCurrentView = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.drararen.svc.R;
 public class FullVideoActivity_ViewBinding implements Unbinder {
   private FullVideoActivity target;
 
-  private View view1;
+  private View tvVideoView;
 
-  private View view2;
+  private View ivPullView;
 
   public FullVideoActivity_ViewBinding(FullVideoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class FullVideoActivity_ViewBinding implements Unbinder {
     // A missing id or wrong view type throws at bind time.
     view = Utils.findRequiredView(source, R.id.tvVideo, "field 'tvVideo' and method 'onViewClicked'");
     target.tvVideo = Utils.castView(view, R.id.tvVideo, "field 'tvVideo'", TextView.class);
-    view1 = view;
+    tvVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class FullVideoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pull, "field 'ivPull' and method 'onViewClicked'");
     target.ivPull = Utils.castView(view, R.id.iv_pull, "field 'ivPull'", ImageView.class);
-    view2 = view;
+    ivPullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class FullVideoActivity_ViewBinding implements Unbinder {
     target.flVideoT = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    tvVideoView.setOnClickListener(null);
+    tvVideoView = null;
+    ivPullView.setOnClickListener(null);
+    ivPullView = null;
   }
 }

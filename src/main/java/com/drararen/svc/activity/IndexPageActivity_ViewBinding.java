@@ -15,7 +15,7 @@ import com.drararen.svc.R;
 public class IndexPageActivity_ViewBinding implements Unbinder {
   private IndexPageActivity target;
 
-  private View view1;
+  private View nextView;
 
   public IndexPageActivity_ViewBinding(IndexPageActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class IndexPageActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
     target.next = view;
-    view1 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class IndexPageActivity_ViewBinding implements Unbinder {
     target.rlIndexPage = null;
 
     // Only "next" has a listener, so it is the only one cleared; a second unbind throws.
-    view1.setOnClickListener(null);
-    view1 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }
