@@ -47,9 +47,9 @@ public class ClockCalendarActivity extends BaseActivity {
         // The caller must pass "dateStr" as three dash-separated numbers, year-month-day, or the
         // split and parse below fail.
         strDate=getIntent().getStringExtra("dateStr");
-        String str[]=strDate.split("-");
+        String dateParts[]=strDate.split("-");
         tvDate.setText(strDate);
-        calendarView.scrollToCalendar(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
+        calendarView.scrollToCalendar(Integer.parseInt(dateParts[0]),Integer.parseInt(dateParts[1]),Integer.parseInt(dateParts[2]));
         calendarView.setOnDateSelectedListener(new CalendarView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Calendar calendar, boolean isClick) {

@@ -199,17 +199,17 @@ public class EditingRulesActivity extends BaseActivity {
 
     private void addStudentCourseRule(AddClassBean addClassBean) {
 
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
 
-        stringStringHashMap.put("studentId", studentId);
-        stringStringHashMap.put("teacherId", SpUtlis.getUserId());
+        paramsMap.put("studentId", studentId);
+        paramsMap.put("teacherId", SpUtlis.getUserId());
         // With no day set, the bean serializes as "{}" because Gson omits null fields by default,
         // so ruleJsonData is left out of the request.
         if (new Gson().toJson(addClassBean).length() != 2)
-            stringStringHashMap.put("ruleJsonData", new Gson().toJson(addClassBean));
-        Log.e("周航", new Gson().toJson(stringStringHashMap));
+            paramsMap.put("ruleJsonData", new Gson().toJson(addClassBean));
+        Log.e("周航", new Gson().toJson(paramsMap));
 
-        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.ARRANGECLASS, stringStringHashMap, BaseModel.class, new HttpInterface<BaseModel>() {
+        OkhttpGsonUtils.getInstance().postData(mContext, false, Api.ARRANGECLASS, paramsMap, BaseModel.class, new HttpInterface<BaseModel>() {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 // Only code "200" closes the screen. Any other code shows the server message and

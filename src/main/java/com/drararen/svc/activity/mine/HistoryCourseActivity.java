@@ -83,16 +83,16 @@ public class HistoryCourseActivity extends BaseActivity {
         params.put("courseType", courseType);
         OkhttpGsonUtils.getInstance().postData(this.mContext, false, Api.GETCOURSEINFO, params, HistoryCourse2Bean.class, new HttpInterface<HistoryCourse2Bean>() {
             @Override
-            public void onSuccess(HistoryCourse2Bean data) {
+            public void onSuccess(HistoryCourse2Bean bean) {
                 // The code is compared as the string "200". A success with null data leaves the
                 // screen unchanged.
-                if (data != null && data.getCode().equals("200")) {
-                    HistoryCourse2Bean.DataBean dataBean = data.getData();
+                if (bean != null && bean.getCode().equals("200")) {
+                    HistoryCourse2Bean.DataBean dataBean = bean.getData();
                     if (dataBean != null) {
                         updataUi(dataBean);
                     }
                 } else {
-                    showToast(data.getMessage());
+                    showToast(bean.getMessage());
                 }
             }
 
