@@ -85,16 +85,16 @@ public class MainActivity2 extends BaseActivity {
 
         // Only a given capture consent is handled here; other results never reach super.
         if (requestCode == EVENT_SCREENSHOT && resultCode == RESULT_OK){
-            Intent intentA = new Intent(this, ScreenRecorder.class);
+            Intent serviceIntent = new Intent(this, ScreenRecorder.class);
 
             // ScreenRecorder needs both the result code and the consent Intent to obtain the
             // projection, so both travel as extras.
-            intentA.putExtra("code",resultCode);
-            intentA.putExtra("data",data);
+            serviceIntent.putExtra("code",resultCode);
+            serviceIntent.putExtra("data",data);
 
             // A service started this way must call startForeground soon after starting, or the
             // system stops the app.
-            startForegroundService(intentA);
+            startForegroundService(serviceIntent);
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -114,7 +114,7 @@ public class MainActivity2 extends BaseActivity {
      * Saves a snapshot of the given view as a PNG; width and height are only logged and passed
      * along.
      */
-    private void text(View view) {
+    private void saveViewSnapshot(View view) {
         int width = view.getWidth();
         int height = view.getHeight();
         Log.e("王小明", "text: " + width + "height " + height);
