@@ -102,7 +102,7 @@ public class FullVideoActivity extends BaseActivity {
         // exists.
         EventBus.getDefault().register(this);
         // 设置沉浸模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // Layout runs under the status and navigation bars; needs API 21 for the transparent
             // navigation bar.
