@@ -61,12 +61,12 @@ public class MotionCrcle extends View {
         super(context, attrs, defStyleAttr);
         // Ring width and text size are read as dp integers and converted to pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MotionCrcle);
-        mOuterColor = typedArray.getColor(4, mOuterColor);
-        mInnerColor = typedArray.getColor(3, mInnerColor);
-        mTextColor = typedArray.getColor(0, mTextColor);
-        mCrcleWidth = typedArray.getInt(2, mCrcleWidth);
+        mOuterColor = typedArray.getColor(R.styleable.MotionCrcle_outerColor, mOuterColor);
+        mInnerColor = typedArray.getColor(R.styleable.MotionCrcle_innerColor, mInnerColor);
+        mTextColor = typedArray.getColor(R.styleable.MotionCrcle_crcleTextColor, mTextColor);
+        mCrcleWidth = typedArray.getInt(R.styleable.MotionCrcle_crcleWidth, mCrcleWidth);
         mCrcleWidth = DpUtils.dip2px(context, mCrcleWidth);
-        mTextSize = typedArray.getInt(1, mTextSize);
+        mTextSize = typedArray.getInt(R.styleable.MotionCrcle_crcleTextSize, mTextSize);
         mTextSize = DpUtils.dip2px(context, mTextSize);
         initPaint();
         typedArray.recycle();
