@@ -102,15 +102,15 @@ public class MotionCrcle extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int modeWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int modeHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // When the offered width and height differ, both sides take the smaller one so the rings
         // sit in a square.
-        if (modeWidth == modeHeight) return;
-        int minSize = Math.min(modeWidth, modeHeight);
-        int sizeWidth = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
-        int sizeHeight = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
-        setMeasuredDimension(sizeWidth, sizeHeight);
+        if (widthSize == heightSize) return;
+        int minSize = Math.min(widthSize, heightSize);
+        int widthSpec = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
+        setMeasuredDimension(widthSpec, heightSpec);
     }
 
     @Override
