@@ -53,10 +53,10 @@ public class AddStudentUtil {
         AddStudentFragment.getInstance("1").setConvertListener(new AddStudentFragment.ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextInputEditText phone = (TextInputEditText) holder.getView(R.id.et_phone);
+                TextInputEditText phone = holder.getView(R.id.et_phone);
 
                 View title = holder.getView(R.id.title);
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                 // Requests pending bind requests each time the view is bound. Title and list keep
                 // their layout visibility until the reply arrives.
                 getMyStudentsRequest(context,recyclerView,title);
@@ -64,7 +64,7 @@ public class AddStudentUtil {
                 holder.setOnClickListener(R.id.btn_add, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TextInputEditText phone = (TextInputEditText) holder.getView(R.id.et_phone);
+                        TextInputEditText phone = holder.getView(R.id.et_phone);
                         // The text goes to the callback without any check, then the dialog closes
                         // and the field is cleared.
                         if (onTextPre != null) {

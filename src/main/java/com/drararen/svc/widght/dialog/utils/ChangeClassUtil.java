@@ -31,7 +31,7 @@ public class ChangeClassUtil {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                 holder.setText(R.id.name,name);
-                CircleImageView heads = (CircleImageView) holder.getView(R.id.head);
+                CircleImageView heads = holder.getView(R.id.head);
                 // An empty or null head URL skips loading and keeps the layout's image.
                 if (!TextUtils.isEmpty(head)) {
                     Glide.with(context).load(head).into(heads);

@@ -39,8 +39,8 @@ public class UnbindStudentUtil {
                 .setConvertListener(new UnbindStudentFragment.ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.student_list);
-                        CircleImageView studentPic = (CircleImageView) holder.getView(R.id.head_portrait);
+                        RecyclerView recyclerView = holder.getView(R.id.student_list);
+                        CircleImageView studentPic = holder.getView(R.id.head_portrait);
                         List<MineDialogScreenBean> mineDialogScreenList = new ArrayList<>();
                         //模拟一些数据
                         for (int i = 0; i < 16; i++) {
@@ -89,7 +89,7 @@ public class UnbindStudentUtil {
                         recyclerView.setAdapter(mineDialogScreenAdapter);
                         // iv_close gets a second listener further down. A View keeps only the last
                         // OnClickListener set, so the later one is the one used.
-                        ImageView close = (ImageView) holder.getView(R.id.iv_close);
+                        ImageView close = holder.getView(R.id.iv_close);
                         close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -97,8 +97,8 @@ public class UnbindStudentUtil {
                             }
                         });
 
-                        TextView man = (TextView) holder.getView(R.id.man);
-                        TextView woman = (TextView) holder.getView(R.id.woman);
+                        TextView man = holder.getView(R.id.man);
+                        TextView woman = holder.getView(R.id.woman);
 
                         // Starts with the man button highlighted, which matches the initial list
                         // built from get_$1().
@@ -153,7 +153,7 @@ public class UnbindStudentUtil {
                                 man.setTextColor(Color.parseColor("#666666"));
                             }
                         });
-                        TextView unbindStudent = (TextView) holder.getView(R.id.unbind_student);
+                        TextView unbindStudent = holder.getView(R.id.unbind_student);
                         unbindStudent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
