@@ -97,7 +97,7 @@ public class AddStudentUtil {
     /**
      * 老师获取待处理的请求
      */
-    private static void getMyStudentsRequest(FragmentActivity context, RecyclerView recyclerView, View view) {
+    private static void getMyStudentsRequest(FragmentActivity context, RecyclerView recyclerView, View title) {
         HashMap<String, String> map = new HashMap<>();
         // The teacher id is the stored user id.
         map.put("teacherId", SpUtlis.getUserId());
@@ -112,7 +112,7 @@ public class AddStudentUtil {
                     // leaves them as they were.
                     if (data!=null&&data.size()>0){
                         recyclerView.setVisibility(View.VISIBLE);
-                        view.setVisibility(View.VISIBLE);
+                        title.setVisibility(View.VISIBLE);
                     }
                     myStudentsRequestAdapter = new MyStudentsRequestAdapter(R.layout.layout_unprocessed_student, data, (BaseActivity) context);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -142,14 +142,14 @@ public class AddStudentUtil {
                     });
                 } else {
                     // A non-200 code hides the title and leaves the list untouched.
-                    view.setVisibility(View.GONE);
+                    title.setVisibility(View.GONE);
                 }
 
             }
 
             @Override
             public void onErro(Exception ex) {
-                view.setVisibility(View.GONE);
+                title.setVisibility(View.GONE);
             }
         });
     }
