@@ -128,7 +128,7 @@ public class AddStudentUtil {
                                     addStudent(data.get(position).getStudentId(), (BaseActivity) context);
                                     break;
                                 case R.id.refused://拒绝
-                                    unBindStudent(data.get(position).getStudentId(), (BaseActivity) context);
+                                    refuseStudent(data.get(position).getStudentId(), (BaseActivity) context);
                                     break;
                             }
                             //消息已处理
@@ -209,7 +209,7 @@ public class AddStudentUtil {
      * @param studentId
      * @param mContext
      */
-    private static void unBindStudent(String studentId, final BaseActivity mContext) {
+    private static void refuseStudent(String studentId, final BaseActivity mContext) {
         Log.e("王小明", "拒绝: ");
 
         HashMap<String, String> map = new HashMap<>();
