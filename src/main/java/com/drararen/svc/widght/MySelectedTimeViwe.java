@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * up in smaller sizes. Vertical drags shift all three by mMoveLen.
  */
 public class MySelectedTimeViwe extends View {
-    private int Seletedposition;
+    private int selectedPosition;
     private Paint mPaint;
     private ArrayList<String> data;
     private int mViewWidth;
@@ -52,7 +52,7 @@ public class MySelectedTimeViwe extends View {
         // The constructors run this while data is still null, so the middle index is only set when
         // setData calls it again.
         if (data != null) {
-            Seletedposition = data.size() / 2;
+            selectedPosition = data.size() / 2;
         }
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
@@ -93,7 +93,7 @@ public class MySelectedTimeViwe extends View {
         // baseline on it.
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
         // Needs data set. The two entries before it are drawn below only where the list has them.
-        canvas.drawText(data.get(Seletedposition), x, baseline, mPaint);
+        canvas.drawText(data.get(selectedPosition), x, baseline, mPaint);
 
         // 选中向上1项
         float top1Y = (float) (mViewHeight / 3.0 + mMoveLen);
@@ -101,14 +101,14 @@ public class MySelectedTimeViwe extends View {
         mPaint.setTextSize(mMinTextSize + mDifferenceSize / 2);
         fmi = mPaint.getFontMetricsInt();
         baseline = (float) (top1Y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        if (Seletedposition >= 1) canvas.drawText(data.get(Seletedposition - 1), x, baseline, mPaint);
+        if (selectedPosition >= 1) canvas.drawText(data.get(selectedPosition - 1), x, baseline, mPaint);
 
         // 选中向上2项
         float top2y = (float) (mViewHeight / 6.0 + mMoveLen);
         mPaint.setTextSize(mMinTextSize);
         fmi = mPaint.getFontMetricsInt();
         baseline = (float) (top2y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        if (Seletedposition >= 2) canvas.drawText(data.get(Seletedposition - 2), x, baseline, mPaint);
+        if (selectedPosition >= 2) canvas.drawText(data.get(selectedPosition - 2), x, baseline, mPaint);
 
     }
 
