@@ -112,13 +112,13 @@ public class SpiderDiagramView extends View {
             // For example, mCenterY=200, getTime1()=60 and BaseNumerical=120 give top=100, halfway
             // up.
             float top = mCenterY * textData.get(i).getTime1() / BaseNumerical;
-            float start = mCenterX * textData.get(i).getTime2() / BaseNumerical;
-            float right = mCenterY * textData.get(i).getTime3() / BaseNumerical;
-            float bottom = mCenterX * textData.get(i).getTime4() / BaseNumerical;
+            float right = mCenterX * textData.get(i).getTime2() / BaseNumerical;
+            float bottom = mCenterY * textData.get(i).getTime3() / BaseNumerical;
+            float left = mCenterX * textData.get(i).getTime4() / BaseNumerical;
             path.moveTo(mLastPoints.get(0).x, mCenterY-top);
-            path.lineTo(mCenterX+start, mLastPoints.get(1).y);
-            path.lineTo(mLastPoints.get(2).x, mCenterY+right);
-            path.lineTo(mCenterX-bottom, mLastPoints.get(3).y);
+            path.lineTo(mCenterX+right, mLastPoints.get(1).y);
+            path.lineTo(mLastPoints.get(2).x, mCenterY+bottom);
+            path.lineTo(mCenterX-left, mLastPoints.get(3).y);
 
 
 
