@@ -148,8 +148,6 @@ public class SpiderDiagramView extends View {
      * 绘制基准线
      */
     private void drawGridLine(Canvas canvas) {
-        Path LinePath=new Path();
-        Path InnerGridPath=new Path();
 
         // The vertical axis joins the top and bottom vertices. The next line joins the right and
         // left vertices.
