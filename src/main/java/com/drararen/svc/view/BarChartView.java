@@ -209,9 +209,9 @@ class BarChartView extends View {
     /*
      *设置属性
      **/
-    private Paint getPaint(Paint.Style stroke,String color,int alpha) {
+    private Paint getPaint(Paint.Style style,String color,int alpha) {
         Paint paint = new Paint();
-        paint.setStyle(stroke);
+        paint.setStyle(style);
         paint.setStrokeWidth(2f);
         paint.setColor(Color.parseColor(color));
         // Must follow setColor, which replaces alpha with the colour's own alpha. Range is 0 to
