@@ -25,7 +25,7 @@ public class PhotoUtils {
      * Request code for both the gallery and the camera paths, so onActivityResult cannot tell the
      * two apart by code alone.
      */
-    public static final int TAKE_PHONE = 100;
+    public static final int TAKE_PHOTO = 100;
 
     /**
      * num caps how many images the gallery may return. Without all three permissions it only asks
@@ -77,7 +77,7 @@ public class PhotoUtils {
                                                 .rotateEnabled(false) // 裁剪是否可旋转图片
                                                 .scaleEnabled(true) // 裁剪是否可放大缩小图片
                                                 .isDragFrame(false) // 是否可拖动裁剪框(固定)
-                                                .forResult(TAKE_PHONE);//结果回调onActivityResult code
+                                                .forResult(TAKE_PHOTO);//结果回调onActivityResult code
                                         // Dismiss right after launching the picker. The result
                                         // arrives later through the activity's onActivityResult,
                                         // not through this dialog.
@@ -85,7 +85,7 @@ public class PhotoUtils {
                                     }
                                 });
                         // Camera path: cropping is off, so the crop settings below have no effect
-                        // here. The result comes back under the same TAKE_PHONE code.
+                        // here. The result comes back under the same TAKE_PHOTO code.
                         holder.getView(R.id.btn_takePhoto)
                                 .setOnClickListener(new OnNoDoubleClickListener() {
                                     @Override
@@ -106,11 +106,11 @@ public class PhotoUtils {
                                                 .rotateEnabled(false) // 裁剪是否可旋转图片
                                                 .scaleEnabled(true) // 裁剪是否可放大缩小图片
                                                 .isDragFrame(false) // 是否可拖动裁剪框(固定)
-                                                .forResult(TAKE_PHONE);//结果回调onActivityResult code
+                                                .forResult(TAKE_PHOTO);//结果回调onActivityResult code
                                         dialog.dismiss();
                                     }
                                 });
-                        // Cancel only closes the dialog. No result is delivered for TAKE_PHONE.
+                        // Cancel only closes the dialog. No result is delivered for TAKE_PHOTO.
                         holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
