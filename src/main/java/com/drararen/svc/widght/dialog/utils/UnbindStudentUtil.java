@@ -44,8 +44,8 @@ public class UnbindStudentUtil {
                         List<MineDialogScreenBean> mineDialogScreenList = new ArrayList<>();
                         //模拟一些数据
                         for (int i = 0; i < 16; i++) {
-                            MineDialogScreenBean jobsBean = new MineDialogScreenBean();
-                            mineDialogScreenList.add(jobsBean);
+                            MineDialogScreenBean screenBean = new MineDialogScreenBean();
+                            mineDialogScreenList.add(screenBean);
                         }
                         List<MineDialogScreenBean.DataBean.StudentBean> studentBeans = new ArrayList<>();
                         // A null dataBean or an empty get_$1() leaves studentBeans empty, so the
