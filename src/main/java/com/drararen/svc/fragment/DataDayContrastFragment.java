@@ -51,7 +51,7 @@ public class DataDayContrastFragment extends BaseFragment {
 
                 break;
             case R.id.linear3:
-                EnduranceUtil.showMyStudentDialog(mContext, new OnStudentOnClick() {
+                EnduranceUtil.showEnduranceDialog(mContext, new OnStudentOnClick() {
                     @Override
                     public void onClickGridViewOnClick(int position) {
 

@@ -16,7 +16,7 @@ public class EnduranceUtil {
     /**
      * Skips when already visible. The layout only explains endurance; close dismisses it.
      */
-    public static void showMyStudentDialog(final BaseActivity context, OnStudentOnClick onStudentOnClick) {
+    public static void showEnduranceDialog(final BaseActivity context, OnStudentOnClick onStudentOnClick) {
         if (EnduranceFragment.getInstance("1").isVisible()) {
             return;
         }
