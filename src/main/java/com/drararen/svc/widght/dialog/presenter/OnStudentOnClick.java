@@ -5,5 +5,5 @@ package com.drararen.svc.widght.dialog.presenter;
  */
 public interface OnStudentOnClick {
     void onClickUnbindViewOnclick();//解绑
-    void onClickGridViewOnClick(int type);//查看表格
+    void onClickGridViewOnClick(int position);//查看表格
 }
