@@ -2,7 +2,7 @@ package com.drararen.svc.widght.dialog.presenter;
 
 public interface UnbindStudentBean {
     /**
-     * Receives a phone number as a plain string.
+     * Receives the picked student's id as a plain string.
      */
-    void data(String phone);
+    void data(String studentId);
 }
