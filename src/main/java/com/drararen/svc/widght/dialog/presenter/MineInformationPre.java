@@ -8,5 +8,5 @@ public interface MineInformationPre {
     /**
      * Sends the edited profile fields, all passed as plain strings.
      */
-    void postMainInformation(String id, String birth, String name, String sex, String imageFilePath);
+    void postMineInformation(String id, String birth, String name, String sex, String imageFilePath);
 }
