@@ -61,12 +61,12 @@ public class MotionCrcle extends View {
         super(context, attrs, defStyleAttr);
         // Ring width and text size are read as dp integers and converted to pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MotionCrcle);
-        mOuterColor = typedArray.getColor(4, mOuterColor);
-        mInnerColor = typedArray.getColor(3, mInnerColor);
-        mTextColor = typedArray.getColor(0, mTextColor);
-        mCrcleWidth = typedArray.getInt(2, mCrcleWidth);
+        mOuterColor = typedArray.getColor(R.styleable.MotionCrcle_outerColor, mOuterColor);
+        mInnerColor = typedArray.getColor(R.styleable.MotionCrcle_innerColor, mInnerColor);
+        mTextColor = typedArray.getColor(R.styleable.MotionCrcle_crcleTextColor, mTextColor);
+        mCrcleWidth = typedArray.getInt(R.styleable.MotionCrcle_crcleWidth, mCrcleWidth);
         mCrcleWidth = DpUtils.dip2px(context, mCrcleWidth);
-        mTextSize = typedArray.getInt(1, mTextSize);
+        mTextSize = typedArray.getInt(R.styleable.MotionCrcle_crcleTextSize, mTextSize);
         mTextSize = DpUtils.dip2px(context, mTextSize);
         initPaint();
         typedArray.recycle();
@@ -102,15 +102,15 @@ public class MotionCrcle extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int modeWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int modeHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // When the offered width and height differ, both sides take the smaller one so the rings
         // sit in a square.
-        if (modeWidth == modeHeight) return;
-        int minSize = Math.min(modeWidth, modeHeight);
-        int sizeWidth = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
-        int sizeHeight = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
-        setMeasuredDimension(sizeWidth, sizeHeight);
+        if (widthSize == heightSize) return;
+        int minSize = Math.min(widthSize, heightSize);
+        int widthSpec = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(minSize, MeasureSpec.EXACTLY);
+        setMeasuredDimension(widthSpec, heightSpec);
     }
 
     @Override

@@ -53,10 +53,10 @@ public class AddStudentUtil {
         AddStudentFragment.getInstance("1").setConvertListener(new AddStudentFragment.ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextInputEditText phone = (TextInputEditText) holder.getView(R.id.et_phone);
+                TextInputEditText phone = holder.getView(R.id.et_phone);
 
                 View title = holder.getView(R.id.title);
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                 // Requests pending bind requests each time the view is bound. Title and list keep
                 // their layout visibility until the reply arrives.
                 getMyStudentsRequest(context,recyclerView,title);
@@ -64,7 +64,7 @@ public class AddStudentUtil {
                 holder.setOnClickListener(R.id.btn_add, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TextInputEditText phone = (TextInputEditText) holder.getView(R.id.et_phone);
+                        TextInputEditText phone = holder.getView(R.id.et_phone);
                         // The text goes to the callback without any check, then the dialog closes
                         // and the field is cleared.
                         if (onTextPre != null) {
@@ -97,7 +97,7 @@ public class AddStudentUtil {
     /**
      * 老师获取待处理的请求
      */
-    private static void getMyStudentsRequest(FragmentActivity context, RecyclerView recyclerView, View view) {
+    private static void getMyStudentsRequest(FragmentActivity context, RecyclerView recyclerView, View title) {
         HashMap<String, String> map = new HashMap<>();
         // The teacher id is the stored user id.
         map.put("teacherId", SpUtlis.getUserId());
@@ -112,7 +112,7 @@ public class AddStudentUtil {
                     // leaves them as they were.
                     if (data!=null&&data.size()>0){
                         recyclerView.setVisibility(View.VISIBLE);
-                        view.setVisibility(View.VISIBLE);
+                        title.setVisibility(View.VISIBLE);
                     }
                     myStudentsRequestAdapter = new MyStudentsRequestAdapter(R.layout.layout_unprocessed_student, data, (BaseActivity) context);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -128,7 +128,7 @@ public class AddStudentUtil {
                                     addStudent(data.get(position).getStudentId(), (BaseActivity) context);
                                     break;
                                 case R.id.refused://拒绝
-                                    unBindStudent(data.get(position).getStudentId(), (BaseActivity) context);
+                                    refuseStudent(data.get(position).getStudentId(), (BaseActivity) context);
                                     break;
                             }
                             //消息已处理
@@ -142,14 +142,14 @@ public class AddStudentUtil {
                     });
                 } else {
                     // A non-200 code hides the title and leaves the list untouched.
-                    view.setVisibility(View.GONE);
+                    title.setVisibility(View.GONE);
                 }
 
             }
 
             @Override
             public void onErro(Exception ex) {
-                view.setVisibility(View.GONE);
+                title.setVisibility(View.GONE);
             }
         });
     }
@@ -209,7 +209,7 @@ public class AddStudentUtil {
      * @param studentId
      * @param mContext
      */
-    private static void unBindStudent(String studentId, final BaseActivity mContext) {
+    private static void refuseStudent(String studentId, final BaseActivity mContext) {
         Log.e("王小明", "拒绝: ");
 
         HashMap<String, String> map = new HashMap<>();
