@@ -144,7 +144,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
 
         // Picker results arrive with request code 100. Each image is appended, and the grid is
         // rebuilt once per image.
-        if (resultCode == RESULT_OK && requestCode == PhotoUtils.TAKE_PHONE) {
+        if (resultCode == RESULT_OK && requestCode == PhotoUtils.TAKE_PHOTO) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // 例如 LocalMedia 里面返回三种path
             // 1.media.getPath(); 为原图path

@@ -133,7 +133,7 @@ public class NewCoursewareMorePhotograph extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 100 is read as picker media.
-        if (resultCode == RESULT_OK && requestCode == PhotoUtils.TAKE_PHONE) {
+        if (resultCode == RESULT_OK && requestCode == PhotoUtils.TAKE_PHOTO) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 if (selectList != null) {

@@ -119,7 +119,7 @@ public class NewCoursewarePhotograph extends BaseActivity {
         }
 
         // Only a successful result for request code 100 is read as picker media.
-        if (resultCode == RESULT_OK && requestCode == PhotoUtils.TAKE_PHONE) {
+        if (resultCode == RESULT_OK && requestCode == PhotoUtils.TAKE_PHOTO) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 if (selectList != null) {
